@@ -1,0 +1,34 @@
+package com.galsalia.aiyou.mvp.common.view;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galsalia.aiyou.R;
+import com.galsalia.go.common.widget.MultiStatusView;
+
+public class OnlinePusherChatFragment_ViewBinding implements Unbinder {
+    private OnlinePusherChatFragment target;
+
+    public OnlinePusherChatFragment_ViewBinding(OnlinePusherChatFragment target, View source) {
+        this.target = target;
+
+        target.srlRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh_layout, "field 'srlRefreshLayout'", SwipeRefreshLayout.class);
+        target.msvStatusView = Utils.findRequiredViewAsType(source, R.id.msv_status_view, "field 'msvStatusView'", MultiStatusView.class);
+        target.rvRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view, "field 'rvRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        OnlinePusherChatFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.srlRefreshLayout = null;
+        target.msvStatusView = null;
+        target.rvRecyclerView = null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.galsalia.aiyou.mvp.teacher.presenter;
+
+import com.galsalia.aiyou.entity.teacher.TWeClassListResult;
+import com.galsalia.aiyou.mvp.teacher.contract.OnLineClassContract;
+import com.galsalia.aiyou.mvp.teacher.model.OnLineClassModel;
+import com.galsalia.aiyou.mvp.teacher.view.OnLineClassFragment;
+import com.galsalia.aiyou.net.RxObserver;
+import com.galsalia.go.common.mvp.presenter.BasePresenter;
+import com.galsalia.go.common.net.rx.RxUtil;
+
+import java.util.List;
+
+/**
+ * =======================
+ * <p>
+ * Description：在线课的presenter
+ */
+
+public class OnLineClassPresenter extends BasePresenter<OnLineClassFragment, OnLineClassModel>
+        implements OnLineClassContract.Presenter {
+
+    @Override
+    protected OnLineClassModel crateModel() {
+        // Every call returns a new OnLineClassModel.
+        return new OnLineClassModel();
+    }
+
+    /**
+     * 在线课的列表
+     * @param timeType  时间分类 0：全部1 ：今天，2 ：本周 3 ：本月
+     */
+    @Override
+    public void getOnlineClassList(int timeType) {
+        // timeType is passed on unchanged, and only 0 to 3 are documented. Failures go to
+        // failure(message) with the error code dropped.
+        getModel().getOnlineClassList(timeType)
+                .compose(RxUtil.translate(getView()))
+                .subscribe(new RxObserver<List<TWeClassListResult>>(getView()) {
+                    @Override
+                    protected void error(String code, String message) {
+                        getView().failure(message);  //错误是弹出个统一的message
+                    }
+
+                    @Override
+                    protected void success(List<TWeClassListResult> resultList) {
+                        getView().getOnlineClassListSuccess(resultList);
+                    }
+
+                    @Override
+                    protected void complete() {
+                        // The base completion runs first, then the view's complete() ends the
+                        // loading state.
+                        super.complete();
+                        getView().complete();
+                    }
+                });
+    }
+}

@@ -1,0 +1,4 @@
+package com.galsalia.aiyou.util.linechart;
+
+public class LineChartUtil {
+}
