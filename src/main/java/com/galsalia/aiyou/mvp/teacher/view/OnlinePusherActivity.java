@@ -880,6 +880,13 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
         mPresenter.getOnlineStudentList(lessonDetails.getId() + "", false);
     }
 
+    private void initWhiteBroadView() {
+        wbvWhiteBroadView.setBackgroundColor(getResources().getColor(R.color.black));
+        if (lessonDetails != null) {
+            WhiteSdkUtil.get().joinRoom(self, wbvWhiteBroadView, UserSP.get().getOnlyId(), lessonDetails.getUuid(), lessonDetails.getRoomToken(), self);
+        }
+    }
+
     private void initUserViewContainer() {
         int llUserViewBigContainerId = R.id.ll_user_view_big_container;
         int llUserViewSmallContainerId = R.id.ll_user_view_small_container;

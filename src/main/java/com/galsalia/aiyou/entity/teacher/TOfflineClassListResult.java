@@ -1,0 +1,67 @@
+package com.galsalia.aiyou.entity.teacher;
+
+import java.util.List;
+
+/**
+ * An offline class and its students.
+ */
+public class TOfflineClassListResult {
+    private int id;
+    private String className;
+    private List<ListBean> list;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private int id;
+        private int classId;
+        private int studentId;
+        private String stuName;
+        private String stuNickName;
+        private String stuAvatar;
+        private boolean isScore;
+        private int score;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getClassId() {
+            return classId;
+        }
+
+        public int getStudentId() {
+            return studentId;
+        }
+
+        public String getStuName() {
+            return stuName;
+        }
+
+        public String getStuNickName() {
+            return stuNickName;
+        }
+
+        public String getStuAvatar() {
+            return stuAvatar;
+        }
+
+        public boolean isScore() {
+            return isScore;
+        }
+
+        public int getScore() {
+            return score;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galsalia.go.common.mvp.model;
+
+/**
+ * Marker of the data layer of a screen.
+ */
+public interface IModel {
+}

@@ -1,0 +1,45 @@
+// Stand-in for the Tencent IM SDK (only native builds are served; not usable here): access to
+// the in-memory message store for the stand-in's ext and TUIKit classes (not an SDK class).
+package com.tencent.imsdk;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public final class IMStore {
+    private IMStore() {
+    }
+
+    public static List<TIMMessage> messages(TIMConversation c) {
+        return c.messages;
+    }
+
+    public static void clearUnread(TIMConversation c) {
+        synchronized (TIMManager.class) {
+            c.unread = 0;
+        }
+    }
+
+    /** The user's conversations that hold messages, latest message first. */
+    public static List<TIMConversation> conversations(String user) {
+        List<TIMConversation> out = new ArrayList<>();
+        synchronized (TIMManager.class) {
+            Map<String, TIMConversation> mine = user == null ? null : TIMManager.STORE.get(user);
+            if (mine != null) for (TIMConversation c : mine.values()) if (!c.messages.isEmpty()) out.add(c);
+        }
+        Collections.sort(out, (a, b) -> Long.compare(last(b), last(a)));
+        return out;
+    }
+
+    private static long last(TIMConversation c) {
+        return c.messages.get(c.messages.size() - 1).timestamp;
+    }
+
+    public static boolean delete(String user, TIMConversationType type, String peer) {
+        synchronized (TIMManager.class) {
+            Map<String, TIMConversation> mine = user == null ? null : TIMManager.STORE.get(user);
+            return mine != null && mine.remove(type.name() + "/" + peer) != null;
+        }
+    }
+}

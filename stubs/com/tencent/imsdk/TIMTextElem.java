@@ -1,0 +1,12 @@
+// Stand-in for the Tencent IM SDK (only native builds are served; not usable here): a text part.
+package com.tencent.imsdk;
+
+public class TIMTextElem extends TIMElem {
+    private String text = "";
+
+    public String getText() { return text; }
+    public void setText(String text) { this.text = text; }
+
+    @Override
+    public TIMElemType getType() { return TIMElemType.Text; }
+}
