@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galsalia.aiyou.mvp.common.view.LoginActivity;
 import com.galsalia.go.common.app.BaseApi;
 
 import java.time.Duration;
@@ -57,6 +60,31 @@ public final class AppRun {
         if (next == null) return null;
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return launch(cls, next);
+    }
+
+    /**
+     * Logs in through the login screen as a user would (tab 0 student, tab 1 teacher) and returns
+     * the home that opens.
+     */
+    public static Activity signIn(int tab, String account, String password) throws ClassNotFoundException {
+        backend();
+        LoginActivity login = launch(LoginActivity.class, null);
+        login.getTlTabLayout().getTabAt(tab).select();
+        run(300);
+        Fragment page = login.getSupportFragmentManager().getFragments().get(tab);
+        ((EditText) page.getView().findViewById(R.id.et_account)).setText(account);
+        ((EditText) page.getView().findViewById(R.id.et_password)).setText(password);
+        page.getView().findViewById(R.id.btn_login).performClick();
+        run(2000);
+        return follow(login);
+    }
+
+    public static Activity signInStudent() throws ClassNotFoundException {
+        return signIn(0, "13800000001", "123456");
+    }
+
+    public static Activity signInTeacher() throws ClassNotFoundException {
+        return signIn(1, "13900000001", "123456");
     }
 
     /** Marks the first-start consent as given, as a returning user has it. */

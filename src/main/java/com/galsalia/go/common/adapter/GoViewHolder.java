@@ -63,9 +63,11 @@ public class GoViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** resId -1 (as adapters pass for "no picture") clears the image. */
     public GoViewHolder setImageResources(int viewId, int resId) {
         ImageView iv = getView(viewId);
-        iv.setImageResource(resId);
+        if (resId == -1) iv.setImageDrawable(null);
+        else iv.setImageResource(resId);
         return this;
     }
 
