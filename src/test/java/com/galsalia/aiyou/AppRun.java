@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.galsalia.aiyou.mvp.common.view.LoginActivity;
 import com.galsalia.go.common.app.BaseApi;
+import com.galsalia.go.common.utils.UserSP;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,7 +32,14 @@ import backend.Backend;
 public final class AppRun {
     private AppRun() {}
 
+    private static Object lastApp;
+
     public static Backend backend() {
+        // UserSP outlives a test's application in this JVM: each test starts signed out
+        if (RuntimeEnvironment.getApplication() != lastApp) {
+            lastApp = RuntimeEnvironment.getApplication();
+            UserSP.get().clearUser();
+        }
         Backend b = Backend.get();
         return b != null ? b : Backend.start(BaseApi.PORT);
     }
@@ -39,10 +47,12 @@ public final class AppRun {
     /** Runs the main looper (and its clock) for the given time in small steps, letting network replies arrive. */
     public static void run(long millis) {
         long end = System.currentTimeMillis() + millis;
+        long clock = 0;
         do {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            clock += 100;
             try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || clock < millis);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
