@@ -13,7 +13,7 @@ public class ContactListEntity implements Comparable<ContactListEntity> {
     private String createTime;
     private int id;
     private int isAccept;
-    private int objectId;
+    private String objectId;
     private int obUserId;
     private String onlyId;
     private String remark;
@@ -52,11 +52,11 @@ public class ContactListEntity implements Comparable<ContactListEntity> {
         this.isAccept = isAccept;
     }
 
-    public int getObjectId() {
+    public String getObjectId() {
         return objectId;
     }
 
-    public void setObjectId(int objectId) {
+    public void setObjectId(String objectId) {
         this.objectId = objectId;
     }
 

@@ -9,7 +9,7 @@ public class CFriendListResult {
     private String avatar;
     private String createTime;
     private int isAccept;
-    private int objectId;
+    private String objectId;
     private int obUserId;
     private String onlyId;
     private String remark;
@@ -35,7 +35,7 @@ public class CFriendListResult {
         return isAccept;
     }
 
-    public int getObjectId() {
+    public String getObjectId() {
         return objectId;
     }
 

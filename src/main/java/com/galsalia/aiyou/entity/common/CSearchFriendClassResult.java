@@ -5,7 +5,7 @@ package com.galsalia.aiyou.entity.common;
  */
 public class CSearchFriendClassResult {
     private int type;
-    private int objectId;
+    private String objectId;
     private int obUserId;
     private String name;
     private String avatar;
@@ -14,7 +14,7 @@ public class CSearchFriendClassResult {
         return type;
     }
 
-    public int getObjectId() {
+    public String getObjectId() {
         return objectId;
     }
 

@@ -38,7 +38,7 @@ public class HomepageRecordingShowDetailsModel implements HomepageRecordingShowD
     @Override
     public Observable<HttpResult> likeRecording(String recordId, String commentId) {
         return Http.get().apiService(CAddressBookApi.class)
-                .giveComLike(recordId, commentId);
+                .giveComLike(commentId, recordId);
     }
 
     @Override
