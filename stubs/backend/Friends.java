@@ -88,11 +88,12 @@ final class Friends {
                 "teacherCommentList", teacherComments(b, id));
     }
 
+    /** One comment or reply as the lists show it; parentId is the thread it belongs to (a comment heads its own), which a reply to it names. */
     static JsonObject comment(Backend b, JsonObject c, String me) {
         JsonObject u = b.user(str(c, "userId"));
         JsonObject by = b.user(str(c, "byUserId"));
         return o("commentId", Integer.parseInt(str(c, "id")), "id", Integer.parseInt(str(c, "id")), "recordId", Integer.parseInt(str(c, "targetId")),
-                "shareId", Integer.parseInt(str(c, "targetId")), "parentId", str(c, "parentId"), "type", num(c, "type"),
+                "shareId", Integer.parseInt(str(c, "targetId")), "parentId", num(c, "type") == 2 ? str(c, "parentId") : str(c, "id"), "type", num(c, "type"),
                 "commentUserId", str(u, "userId"), "commentUserName", str(u, "name"), "commentUserAvatar", str(u, "avatar"),
                 "commentUserType", num(u, "userType"), "commentsUserId", str(u, "userId"), "commentsUserName", str(u, "name"),
                 "commentsUserAvatar", str(u, "avatar"), "commentsUserType", num(u, "userType"),

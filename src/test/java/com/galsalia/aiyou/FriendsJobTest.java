@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.galsalia.aiyou.mvp.common.view.ChatActivity;
 import com.galsalia.aiyou.mvp.common.view.ClassListActivity;
@@ -82,8 +83,6 @@ public class FriendsJobTest {
     }
 
     private static String text(Activity a) {
-        RecyclerView dbg = a.findViewById(R.id.rv_recycler_view);
-        System.out.println("DBG " + a.getClass().getSimpleName() + (dbg == null ? "" : " n=" + dbg.getAdapter().getItemCount() + " h=" + dbg.getHeight()) + " " + AppRun.texts(a.getWindow().getDecorView()) + " toast=" + AppRun.lastToast());
         return AppRun.texts(a.getWindow().getDecorView()).toString();
     }
 
@@ -179,7 +178,11 @@ public class FriendsJobTest {
         assertTrue(text(requests).contains("Hi Lily, I am Amy"));
         row(requests, R.id.rv_recycler_view, 0).findViewById(R.id.tv_accept).performClick();
         AppRun.run(1500);
-        assertTrue(text(requests).contains(requests.getString(R.string.added)));
+        TextView accept = row(requests, R.id.rv_recycler_view, 0).findViewById(R.id.tv_accept);
+        assertEquals(requests.getString(R.string.added), accept.getText().toString());
+        accept.performClick();
+        AppRun.run(1500);
+        assertEquals("Already accepted", AppRun.lastToast());
         assertTrue(text(click(conv, R.id.iv_address_book)).contains("Amy"));
     }
 
@@ -196,7 +199,6 @@ public class FriendsJobTest {
         ((EditText) add.findViewById(R.id.et_content)).setText("13800000002");
         add.findViewById(R.id.tv_go_search).performClick();
         AppRun.run(1500);
-        text(add);
         row(add, R.id.rv_recycler_view, 0).performClick();
         Activity page = AppRun.follow(add);
         assertTrue(text(page).contains("Tom"));
@@ -249,11 +251,9 @@ public class FriendsJobTest {
     public void b7_teacherLikesAndRatesOnHomepage() throws Exception {
         Activity page = lilysHomepage(AppRun.signInTeacher());
         assertTrue(text(page).contains("Lily"));
-        View rec = row(page, R.id.rv_recycler_view, 0);
-        assertTrue(AppRun.texts(rec).contains("The Cat and the Hat Box - Level 1") || text(page).contains("1"));
-        rec.findViewById(R.id.tv_like).performClick();
+        row(page, R.id.rv_recycler_view, 0).findViewById(R.id.tv_like).performClick();
         AppRun.run(1500);
-        assertTrue(AppRun.texts(row(page, R.id.rv_recycler_view, 0)).contains("2"));
+        assertEquals("2", ((TextView) row(page, R.id.rv_recycler_view, 0).findViewById(R.id.tv_like)).getText().toString());
         row(page, R.id.rv_recycler_view, 0).findViewById(R.id.tv_review).performClick();
         PopupWindow pop = pop();
         pop.getContentView().findViewById(R.id.rb_5).performClick();
@@ -277,11 +277,10 @@ public class FriendsJobTest {
         kv.findViewById(R.id.tv_send).performClick();
         AppRun.run(1500);
         assertTrue(AppRun.texts(row(details, R.id.rv_recycler_view, 1)).contains("Lovely voice"));
-        // like the first comment
+        // like the first comment (the like names the comment and its record as the API has them)
         row(details, R.id.rv_recycler_view, 0).findViewById(R.id.iv_like_logo).performClick();
         AppRun.run(1500);
-        text(details);
-        assertTrue(AppRun.texts(row(details, R.id.rv_recycler_view, 0)).contains("1"));
+        assertEquals("1", ((TextView) row(details, R.id.rv_recycler_view, 0).findViewById(R.id.tv_like_count)).getText().toString());
         // a voice reply to it
         row(details, R.id.rv_recycler_view, 0).findViewById(R.id.iv_goto_reply).performClick();
         kv.findViewById(R.id.cb_recording_or_keyboard).performClick();
