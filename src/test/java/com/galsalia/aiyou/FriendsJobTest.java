@@ -37,6 +37,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,7 +128,7 @@ public class FriendsJobTest {
         TIMManager tom = imAs("s1002");
         say(tom, "s1001", "Hello Lily");
         AppRun.run(500);
-        ListView list = findList(conv.findViewById(R.id.cl_conversation_layout));
+        ListView list = ((ConversationLayout) conv.findViewById(R.id.cl_conversation_layout)).getConversationList();
         assertTrue(list.getAdapter().getItem(0).toString().contains("Hello Lily"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         ChatActivity chat = (ChatActivity) AppRun.follow(conv);
@@ -144,17 +145,6 @@ public class FriendsJobTest {
         AppRun.run(1500);
         Activity page = AppRun.follow(chat);
         assertTrue(text(page).contains("Tom"));
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
     }
 
     @Test
