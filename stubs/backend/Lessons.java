@@ -154,7 +154,7 @@ final class Lessons {
             o.addProperty("lessonId", Integer.parseInt(str(l, "lessonId")));
             o.addProperty("cid", num(l, "courseId"));
             o.addProperty("CId", num(l, "courseId"));
-            o.addProperty("onlyId", str(l, "roomId"));
+            o.addProperty("onlyId", str(b.user(str(l, "teacherId")), "onlyId")); // the teacher's id in the room
             o.addProperty("startTime", str(l, "date") + " " + str(l, "startTime") + ":00");
             o.addProperty("endTime", str(l, "date") + " " + str(l, "endTime") + ":00");
             o.addProperty("createTime", str(l, "date") + " 00:00:00");
@@ -183,14 +183,15 @@ final class Lessons {
         r.put(s + "isLesson.json", q -> {
             JsonObject l = myLesson(b, q, "lessonId");
             if (check(l, q.myId()) == 6) throw new Fail(ERR, "You asked for leave from this lesson");
-            if (status(l) == 3) throw new Fail(ERR, "The lesson is over");
-            if (state(l, q.myId()).get("yichuStatus").getAsInt() == 1) throw new Fail(ERR, "You were moved out of this classroom");
+            // the app decides by the code: 11008 over (replay), 11007 removed, 1 may join
+            if (status(l) == 3) throw new Fail("11008", "The lesson is over");
+            if (state(l, q.myId()).get("yichuStatus").getAsInt() == 1) throw new Fail("11007", "You were moved out of this classroom");
             state(l, q.myId()).addProperty("online", true);
             if (!has(l, "attended", q.myId())) {
                 if (!l.has("attended")) l.add("attended", new JsonArray());
                 l.getAsJsonArray("attended").add(q.myId());
             }
-            return new Msg("You can join", null);
+            throw new Fail("1", "You can join");
         });
         r.put(s + "exitClassroom.json", q -> {
             JsonObject l = myLesson(b, q, "lessonId");
@@ -228,8 +229,15 @@ final class Lessons {
             JsonObject u = b.find("users", "onlyId", only);
             if (u == null || !has(l, "students", str(u, "userId"))) throw new Fail(ERR, "No such student in this lesson");
             JsonObject st = state(l, str(u, "userId"));
-            for (String k : new String[]{"yichuStatus", "xiataiStatus", "banStatus", "micStatus", "cameraStatus", "firstaward", "awardNum", "firstjushou", "jushouNum"}) {
-                if (q.s(k) != null && !q.s(k).isEmpty()) st.addProperty(k, q.i(k, 0));
+            // field -> IM command_type: 1 removed, 2 on/off stage, 3 whiteboard, 4 mic, 5 camera, 6 reward, 7 raised hand
+            String[] keys = {"yichuStatus", "xiataiStatus", "banStatus", "micStatus", "cameraStatus", "awardNum", "jushouNum", "firstaward", "firstjushou"};
+            for (int i = 0; i < keys.length; i++) {
+                String k = keys[i];
+                if (q.s(k) == null || q.s(k).isEmpty()) continue;
+                int v = q.i(k, 0);
+                st.addProperty(k, i == 5 || i == 6 ? num(st, k) + v : v);
+                if (i < 7) push(l, 120, o("command_type", i + 1, "rev_user_id", only, "lessonId", str(l, "lessonId"),
+                        "auth_state", i == 1 ? v == 0 : v > 0, "send_user_id", str(q.me(), "onlyId")));
             }
             return new Msg("Done", null);
         });
@@ -286,7 +294,7 @@ final class Lessons {
             o.addProperty("id", Integer.parseInt(str(l, "lessonId")));
             o.addProperty("courseId", num(l, "courseId"));
             o.addProperty("CId", String.valueOf(num(l, "courseId")));
-            o.addProperty("onlyId", Integer.parseInt(str(l, "lessonId")));
+            o.addProperty("onlyId", Integer.parseInt(str(b.user(str(l, "teacherId")), "onlyId"))); // the teacher's id in the room
             o.addProperty("teacherId", Integer.parseInt(str(l, "teacherId")));
             JsonObject te = b.user(str(l, "teacherId"));
             o.addProperty("teachName", str(te, "name"));
@@ -310,6 +318,7 @@ final class Lessons {
             JsonObject l = myLesson(b, q, "id");
             if (!q.myId().equals(str(l, "teacherId"))) throw new Fail(ERR, "Only the teacher can end the lesson");
             l.addProperty("ended", true);
+            push(l, 130, o("lessonId", str(l, "lessonId")));
             return new Msg("The lesson has ended", null);
         });
         r.put(t + "studentList.json", q -> students(b, myLesson(b, q, "lessonId")));
@@ -347,6 +356,7 @@ final class Lessons {
             JsonObject qu = o("id", b.newId(), "lessonId", str(l, "lessonId"), "content", q.need("content"),
                     "onlyId", str(q.me(), "onlyId"), "answer", false, "isAnswer", false, "dianzanList", new JsonArray(), "time", Backend.now());
             b.arr("questions").add(qu);
+            push(l, 110, o("question_id", num(qu, "id"), "question_content", str(qu, "content"), "send_user_id", str(qu, "onlyId"), "time", System.currentTimeMillis()));
             return qu.deepCopy();
         });
         r.put(t + "lessonQuestionList.json", q -> {
@@ -360,12 +370,17 @@ final class Lessons {
             String only = str(q.me(), "onlyId");
             for (JsonElement e : likes) if (only.equals(str(e.getAsJsonObject(), "onlyid"))) throw new Fail(ERR, "Already liked");
             likes.add(o("id", Integer.parseInt(str(qu, "id")), "onlyid", only, "createTime", Backend.now()));
+            push(b.must("lessons", "lessonId", str(qu, "lessonId"), "The lesson"), 110, o("question_id", num(qu, "id"),
+                    "question_content", str(qu, "content"), "send_user_id", only, "time", System.currentTimeMillis()));
             return new Msg("Liked", null);
         });
         r.put(t + "jiejue.json", q -> {
             JsonObject qu = b.must("questions", "id", q.need("lessonQuestionId"), "The question");
+            JsonObject l = b.must("lessons", "lessonId", str(qu, "lessonId"), "The lesson");
+            if (!q.myId().equals(str(l, "teacherId"))) throw new Fail(ERR, "Only the teacher can mark a question solved");
             qu.addProperty("answer", true);
             qu.addProperty("isAnswer", true);
+            push(l, 110, o("question_id", num(qu, "id"), "question_content", str(qu, "content"), "send_user_id", str(q.me(), "onlyId"), "time", System.currentTimeMillis()));
             return new Msg("Marked as solved", null);
         });
         r.put(t + "teacherCloud.json", q -> json(page(cloud(b, q.myId(), null), q.i("pageNumber", 1), q.i("pageSize", 20))));
@@ -494,6 +509,16 @@ final class Lessons {
             }
             return json(page(out, q.i("pageNumber", 1), q.i("pageSize", 10)));
         });
+    }
+
+    /** Sends a class message to the lesson's IM group as the server does (when the IM stand-in runs in this process). */
+    static void push(JsonObject l, int dataType, JsonObject object) {
+        try {
+            Class.forName("com.tencent.imsdk.IMStore").getMethod("serverSend", String.class, String.class)
+                    .invoke(null, str(l, "roomId"), Backend.GSON.toJson(o("dataType", dataType, "object", object)));
+        } catch (ReflectiveOperationException | LinkageError e) {
+            // no IM in this process
+        }
     }
 
     static boolean reviewed(Backend b, JsonObject share, String teacherId) {

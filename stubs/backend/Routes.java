@@ -148,7 +148,7 @@ final class Routes {
         JsonObject u = o("userId", id, "userType", b.setting("registerType"), "phone", phone, "email", email,
                 "password", password, "name", name != null && !name.isEmpty() ? name : "User" + tail,
                 "avatar", avatar != null && !avatar.isEmpty() ? avatar : "static/avatar.png", "sex", 0,
-                "birthTime", "", "campusId", "", "campusName", "", "address", "", "onlyId", "s" + id,
+                "birthTime", "", "campusId", "", "campusName", "", "address", "", "onlyId", "9" + id,
                 "languageType", b.setting("defaultLanguage"), "integral", 0, "days", 0, "star", 0);
         b.arr("users").add(u);
         return u;

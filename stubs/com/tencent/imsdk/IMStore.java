@@ -42,4 +42,23 @@ public final class IMStore {
             return mine != null && mine.remove(type.name() + "/" + peer) != null;
         }
     }
+
+    private static final TIMManager SERVER = TIMManager.openSession();
+
+    /** The app server's side of the IM (its REST API, used by the backend replacement): sends a custom message to a group as "administrator". */
+    public static void serverSend(String groupId, String json) {
+        TIMMessage m = new TIMMessage();
+        TIMCustomElem e = new TIMCustomElem();
+        e.setData(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        m.addElement(e);
+        TIMCallBack none = new TIMCallBack() {
+            @Override public void onError(int code, String desc) { }
+            @Override public void onSuccess() { }
+        };
+        if (SERVER.getLoginUser() == null) SERVER.login("administrator", "server", none);
+        TIMManager.send(SERVER.getConversation(TIMConversationType.Group, groupId), m, new TIMValueCallBack<TIMMessage>() {
+            @Override public void onError(int code, String desc) { }
+            @Override public void onSuccess(TIMMessage msg) { }
+        });
+    }
 }

@@ -117,4 +117,24 @@ public final class AppRun {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
+
+    /**
+     * Calls the backend as another user would from their own phone (signs in with password 123456,
+     * userType 1 teacher / 2 student) and returns the reply {code, message, object}.
+     */
+    public static com.google.gson.JsonObject api(String phone, int userType, String path, String... kv) throws java.io.IOException {
+        backend();
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        String login = BaseApi.BASE_API + "auths/login.json?account=" + phone + "&password=123456&userType=" + userType;
+        String session;
+        try (okhttp3.Response r = http.newCall(new okhttp3.Request.Builder().url(login).post(okhttp3.RequestBody.create(null, "")).build()).execute()) {
+            session = new com.google.gson.JsonParser().parse(r.body().string()).getAsJsonObject().getAsJsonObject("object").get("sessionId").getAsString();
+        }
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        okhttp3.Request q = new okhttp3.Request.Builder().url(BaseApi.BASE_API + path).header("sessionId", session).post(form.build()).build();
+        try (okhttp3.Response r = http.newCall(q).execute()) {
+            return new com.google.gson.JsonParser().parse(r.body().string()).getAsJsonObject();
+        }
+    }
 }
