@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs E3, D3, D4, E4, D5: live class (teacher and student), ratings after class, replay. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +111,7 @@ public class LiveClassJobTest {
     @Test
     public void teacherRunsLiveClassPutsStudentOnStageAndSolvesHerQuestion() throws Exception {
         assertEquals("1", AppRun.api(LILY, 2, "student/course/isLesson.json", "lessonId", "502").get("code").getAsString());
+        AppRun.api(WANG, 1, "student/course/command.json", "lessonId", "502", "studentOnlyId", "91001", "xiataiStatus", "1");
         List<String> lilyGets = imClient("91001", "room502");
         Activity home = AppRun.signInTeacher();
         joinFirstLesson(schedule(home, true, 0));
@@ -185,6 +187,9 @@ public class LiveClassJobTest {
         joinFirstLesson(schedule(home, false, -2));
         Activity replay = AppRun.follow(home);
         assertTrue(replay instanceof ReplayActivity);
+        assertNotNull(ReflectionHelpers.getField(replay, "whitePlayer"));
+        String video = ReflectionHelpers.getField(replay.findViewById(R.id.player), "mUrl");
+        assertTrue(video, video.endsWith("replay501.mp4"));
     }
 
     @Test
