@@ -65,6 +65,8 @@ public class Backend {
     final Set<String> validated = new HashSet<>();            // account|type that passed validation
     final Map<String, byte[]> files = new HashMap<>();        // uploaded key -> bytes
     final Set<String> uploadTokens = new HashSet<>();         // tokens handed out by qiniuToken
+    final Set<String> wxCodes = new HashSet<>();              // WeChat sign-in codes already exchanged
+    final Map<String, String> wxTokens = new HashMap<>();     // WeChat access token -> openid
     final Map<String, H> routes = new HashMap<>();
     private final Random random = new SecureRandom();
     private final HttpServer server;
@@ -212,6 +214,13 @@ public class Backend {
                 send(ex, 200, "audio/wav", wav(2));
             } else if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
                 send(ex, 200, "application/octet-stream", files.get(path.substring(6)));
+            } else if (path.startsWith("sns/")) {
+                Req r = request(ex);
+                JsonObject reply;
+                synchronized (this) {
+                    reply = Routes.weChat(this, path, r);
+                }
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith(".jhtml")) {
                 Req r = request(ex);
                 String html;

@@ -199,7 +199,8 @@ final class Routes {
         r.put("auths/socialLogin.json", q -> {
             String id = q.need("id");
             int type = q.i("type", 0), userType = q.i("userType", 0);
-            for (JsonObject s : b.where("socials", s -> id.equals(str(s, "id")) && num(s, "type") == type)) {
+            // WeChat sends its unionid here, QQ and TikTok their openid
+            for (JsonObject s : b.where("socials", s -> (id.equals(str(s, "id")) || id.equals(str(s, "unionId"))) && num(s, "type") == type)) {
                 JsonObject u = b.user(str(s, "userId"));
                 if (u != null && sameSide(b, u, userType)) return loginResult(b, u, s);
             }
@@ -225,6 +226,28 @@ final class Routes {
             b.arr("socials").add(s);
             return loginResult(b, u, s);
         });
+    }
+
+    /**
+     * WeChat's OAuth API (sns/oauth2/access_token, sns/userinfo), which the app's WxPayUtil reaches
+     * on this server. One WeChat user per app id signs in on this device (as with the QQ stand-in);
+     * each sign-in code is exchanged once; errors come as WeChat's {errcode, errmsg}.
+     */
+    static JsonObject weChat(Backend b, String path, Backend.Req q) {
+        if (path.equals("sns/oauth2/access_token")) {
+            String code = q.s("code", ""), appId = q.s("appid", "");
+            if (code.isEmpty() || appId.isEmpty() || !b.wxCodes.add(code)) return o("errcode", 40163, "errmsg", "invalid code");
+            String openId = "wx-open-" + Integer.toHexString(appId.hashCode());
+            String token = "wxat-" + b.newId();
+            b.wxTokens.put(token, openId);
+            return o("access_token", token, "expires_in", 7200, "openid", openId, "unionid", openId.replace("open", "union"));
+        }
+        if (path.equals("sns/userinfo")) {
+            String openId = b.wxTokens.get(q.s("access_token", ""));
+            if (openId == null || !openId.equals(q.s("openid"))) return o("errcode", 40001, "errmsg", "invalid credential");
+            return o("openid", openId, "nickname", "WeChat " + openId.substring(openId.length() - 4), "headimgurl", "");
+        }
+        return o("errcode", 40004, "errmsg", "no such api: " + path);
     }
 
     private static JsonElement find(Backend b, int type, String id) {

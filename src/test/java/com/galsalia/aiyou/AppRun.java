@@ -117,4 +117,20 @@ public final class AppRun {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
+
+    /** Types the text into the field with the given id under root. */
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view with the given id under root and lets the replies arrive. */
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        run(2000);
+    }
+
+    /** The view of the fragment the activity holds under the tag. */
+    public static View page(Activity a, String tag) {
+        return ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
 }

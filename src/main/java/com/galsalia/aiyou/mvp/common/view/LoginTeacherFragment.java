@@ -115,7 +115,7 @@ public class LoginTeacherFragment extends BaseMvpFragment<TeacherLoginPresenter>
     public void onLogin() {
         String account = etAccount.getText().toString();
         String pwd = etPassword.getText().toString();
-        if (!TextUtil.isMobileNO(account) || TextUtil.isEmail(account)) {
+        if (!TextUtil.isMobileNO(account) && !TextUtil.isEmail(account)) {
             toast(getString(R.string.please_input_ok_phone_or_email));
             return;
         }
