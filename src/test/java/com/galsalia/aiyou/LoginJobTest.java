@@ -1,6 +1,7 @@
 package com.galsalia.aiyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,5 +30,22 @@ public class LoginJobTest {
     @Test
     public void teacherLogsIn() throws Exception {
         assertTrue(AppRun.signInTeacher() instanceof MainTeacherActivity);
+    }
+
+    @Test
+    public void wrongOrMissingInputShowsMessages() throws Exception {
+        assertNull(AppRun.signIn(0, "13800000001", "wrong1"));
+        assertEquals("Wrong account or password", AppRun.lastToast());
+        assertNull(AppRun.signIn(1, "13900000009", "123456"));
+        assertEquals("This account does not exist", AppRun.lastToast());
+        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        assertNull(AppRun.signIn(0, "", "123456"));
+        assertEquals(c.getString(R.string.please_input_ok_phone_or_email), AppRun.lastToast());
+        assertNull(AppRun.signIn(1, "wang", "123456"));
+        assertEquals(c.getString(R.string.please_input_ok_phone_or_email), AppRun.lastToast());
+        assertNull(AppRun.signIn(0, "13800000001", "12345"));
+        assertEquals(c.getString(R.string.please_6_16_pwd), AppRun.lastToast());
+        assertNull(AppRun.signIn(1, "13900000001", ""));
+        assertEquals(c.getString(R.string.please_6_16_pwd), AppRun.lastToast());
     }
 }

@@ -22,13 +22,16 @@ public class UserSP {
 
     private static UserSP instance;
     private final SharedPreferences sp;
+    private final Context app;
 
     private UserSP(Context context) {
+        app = context;
         sp = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
     public static synchronized UserSP get() {
-        if (instance == null) {
+        // a new Application (a new process, or each Robolectric test) reads its own preferences
+        if (instance == null || instance.app != App.getContext()) {
             instance = new UserSP(App.getContext());
         }
         return instance;
