@@ -54,6 +54,7 @@ public class Backend {
     static final String ERR = "10001";
     static final String NOT_LOGGED_IN = "10002";
     static final String NOT_BOUND = "10007";
+    static final String UPLOAD_ACCESS_KEY = "aiyou-local";
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static volatile Backend running;
@@ -64,7 +65,7 @@ public class Backend {
     final Map<String, String> codes = new HashMap<>();        // phone/e-mail -> last code
     final Set<String> validated = new HashSet<>();            // account|type that passed validation
     final Map<String, byte[]> files = new HashMap<>();        // uploaded key -> bytes
-    final Set<String> uploadTokens = new HashSet<>();         // tokens handed out by qiniuToken
+    private final byte[] uploadSecret = new byte[32];           // signs the upload tokens handed out by qiniuToken
     final Map<String, H> routes = new HashMap<>();
     private final Random random = new SecureRandom();
     private final HttpServer server;
@@ -137,6 +138,7 @@ public class Backend {
 
     private Backend(int port, JsonObject seed) throws IOException {
         this.db = seed;
+        random.nextBytes(uploadSecret);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.port = server.getAddress().getPort();
         prepareSeed();
@@ -210,6 +212,8 @@ public class Backend {
                 send(ex, 200, "image/png", png(path));
             } else if (path.startsWith("static/") && (path.endsWith(".wav") || path.endsWith(".mp3"))) {
                 send(ex, 200, "audio/wav", wav(2));
+            } else if (path.startsWith("static/app-") && path.endsWith(".apk")) {
+                send(ex, 200, "application/vnd.android.package-archive", apk(path.substring(11, path.length() - 4)));
             } else if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
                 send(ex, 200, "application/octet-stream", files.get(path.substring(6)));
             } else if (path.endsWith(".jhtml")) {
@@ -316,7 +320,7 @@ public class Backend {
         JsonObject reply = new JsonObject();
         int status;
         synchronized (this) {
-            if (token == null || !uploadTokens.contains(token)) {
+            if (token == null || !validUploadToken(token)) {
                 status = 401;
                 reply.addProperty("error", "bad token");
             } else if (!parts.containsKey("file")) {
@@ -334,6 +338,42 @@ public class Backend {
             }
         }
         send(ex, status, "application/json", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * An upload token in the form the Qiniu SDK reads, accessKey:sign:policy, where policy is the
+     * URL-safe Base64 of {"scope","deadline"} (an hour ahead) and sign its HMAC-SHA1 with this server's secret.
+     */
+    String newUploadToken() {
+        String policy = b64(("{\"scope\":\"aiyou\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}")
+                .getBytes(StandardCharsets.UTF_8));
+        return UPLOAD_ACCESS_KEY + ":" + b64(sign(policy)) + ":" + policy;
+    }
+
+    private boolean validUploadToken(String token) {
+        String[] p = token.split(":");
+        if (p.length != 3 || !UPLOAD_ACCESS_KEY.equals(p[0])) return false;
+        if (!java.security.MessageDigest.isEqual(b64(sign(p[2])).getBytes(StandardCharsets.UTF_8), p[1].getBytes(StandardCharsets.UTF_8))) return false;
+        try {
+            JsonObject policy = new JsonParser().parse(new String(java.util.Base64.getUrlDecoder().decode(p[2]), StandardCharsets.UTF_8)).getAsJsonObject();
+            return policy.get("deadline").getAsLong() > System.currentTimeMillis() / 1000;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    private byte[] sign(String data) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(uploadSecret, "HmacSHA1"));
+            return mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String b64(byte[] data) {
+        return java.util.Base64.getUrlEncoder().encodeToString(data);
     }
 
     private static Map<String, byte[]> multipart(String type, byte[] body) {
@@ -385,6 +425,17 @@ public class Backend {
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The app package of a version offered by common/version.json: a zip holding its version name. */
+    private static byte[] apk(String version) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/version.txt"));
+            zip.write(version.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
         return out.toByteArray();
     }
 

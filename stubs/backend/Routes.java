@@ -56,9 +56,7 @@ final class Routes {
         });
         r.put("common/qiniuToken.json", q -> {
             q.me();
-            String token = "up-" + b.newId() + "-" + Long.toHexString(System.nanoTime());
-            b.uploadTokens.add(token);
-            return o("token", token, "domain", b.base() + "files/");
+            return o("token", b.newUploadToken(), "domain", b.base() + "files/");
         });
         r.put("common/campus.json", q -> b.arr("campus").deepCopy());
         r.put("common/language.json", q -> num(b.settings(), "defaultLanguage"));

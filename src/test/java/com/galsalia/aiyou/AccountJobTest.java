@@ -149,6 +149,7 @@ public class AccountJobTest {
         AppRun.run(4000);
         Activity again = AppRun.follow(start);
         assertTrue(AppRun.texts(again.getWindow().getDecorView()).contains("我的"));
+        assertEquals(2, call(api().getSetting()).getObject().getLanguageType());
         call(api().uploadLanguage(1));
     }
 
