@@ -136,7 +136,9 @@ public class AccountJobTest {
 
     @Test
     public void switchLanguageStaysAfterRestart() throws Exception {
-        Activity settings = open(me(AppRun.signInStudent()), R.id.smiv_setting);
+        Activity first = me(AppRun.signInStudent());
+        assertTrue(AppRun.texts(first.getWindow().getDecorView()).contains("Me"));
+        Activity settings = open(first, R.id.smiv_setting);
         Activity lang = open(settings, R.id.uiv_language_setting);
         RecyclerView list = lang.findViewById(R.id.rv_recycler_view);
         list.getChildAt(1).performClick();
