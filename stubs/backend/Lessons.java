@@ -368,7 +368,7 @@ final class Lessons {
             qu.addProperty("isAnswer", true);
             return new Msg("Marked as solved", null);
         });
-        r.put(t + "teacherCloud.json", q -> json(page(cloud(b, q.myId(), null), q.i("pageNumber", 1), q.i("pageSize", 20))));
+        r.put(t + "teacherCloud.json", q -> json(page(cloud(b, q.myId(), "0"), q.i("pageNumber", 1), q.i("pageSize", 20))));
         r.put(t + "cloudTree.json", q -> json(cloud(b, q.myId(), q.s("parentId", "0"))));
         r.put(t + "kejian.json", q -> {
             List<JsonObject> out = new ArrayList<>();
@@ -515,7 +515,7 @@ final class Lessons {
 
     private static List<JsonObject> cloud(Backend b, String teacherId, String parent) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : b.where("teacherCloud", c -> teacherId.equals(str(c, "teacherId")) && (parent == null ? !c.get("folder").getAsBoolean() : parent.equals(str(c, "parentId"))))) {
+        for (JsonObject c : b.where("teacherCloud", c -> teacherId.equals(str(c, "teacherId")) && parent.equals(str(c, "parentId")))) {
             out.add(cloudRow(c));
         }
         return out;
