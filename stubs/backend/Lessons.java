@@ -458,7 +458,8 @@ final class Lessons {
             String stu = q.need("stuId");
             if (!has(c, "students", stu)) throw new Fail(ERR, "The student is not in this class");
             String date = q.s("date", Backend.now().substring(0, 10));
-            b.arr("classScores").add(o("classId", str(c, "id"), "studentId", stu, "score", q.need("score"),
+            q.need("score");
+            b.arr("classScores").add(o("classId", str(c, "id"), "studentId", stu, "score", q.i("score", 0),
                     "content", q.s("content", ""), "date", normDate(date), "teacherId", q.myId()));
             return new Msg("Saved", null);
         });
@@ -475,7 +476,7 @@ final class Lessons {
                     for (JsonObject x : b.where("classScores", x -> str(c, "id").equals(str(x, "classId")) && sid.equals(str(x, "studentId")) && date.equals(str(x, "date")))) sc = x;
                     list.add(o("id", str(c, "id") + "-" + sid, "classId", Integer.parseInt(str(c, "id")), "studentId", Integer.parseInt(sid),
                             "stuName", str(u, "name"), "stuNickName", str(u, "name"), "stuAvatar", str(u, "avatar"),
-                            "score", sc == null ? "" : str(sc, "score"), "isScore", sc != null));
+                            "score", sc == null ? 0 : num(sc, "score"), "isScore", sc != null));
                     all &= sc != null;
                 }
                 out.add(o("id", Integer.parseInt(str(c, "id")), "classId", Integer.parseInt(str(c, "id")), "className", str(c, "className"), "list", list, "isScore", all));
@@ -552,7 +553,7 @@ final class Lessons {
         JsonArray list = new JsonArray();
         for (JsonElement e : c.getAsJsonArray("students")) {
             JsonObject u = b.user(e.getAsString());
-            list.add(o("id", str(c, "id") + "-" + e.getAsString(), "studentId", Integer.parseInt(e.getAsString()),
+            list.add(o("id", Integer.parseInt(e.getAsString()), "studentId", Integer.parseInt(e.getAsString()),
                     "stuName", str(u, "name"), "stuAvatar", str(u, "avatar"), "onlyId", str(u, "onlyId")));
         }
         return o("id", Integer.parseInt(str(c, "id")), "className", str(c, "className"), "classSize", list.size(),

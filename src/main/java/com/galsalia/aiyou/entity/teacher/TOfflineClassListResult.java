@@ -23,7 +23,8 @@ public class TOfflineClassListResult {
     }
 
     public static class ListBean {
-        private int id;
+        /** The class-member row, "classId-studentId". */
+        private String id;
         private int classId;
         private int studentId;
         private String stuName;
@@ -32,7 +33,7 @@ public class TOfflineClassListResult {
         private boolean isScore;
         private int score;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
