@@ -67,6 +67,11 @@ public class TeacherClassJobTest {
         click(score.findViewById(R.id.btn_determine));
         assertTrue(AppRun.texts(root(info)).contains("8"));
         assertFalse(AppRun.texts(root(info)).contains("!"));
+        // scores are per day: tomorrow Lily is unscored, back to today she has her 8
+        click(info.findViewById(R.id.iv_next_day));
+        assertTrue(AppRun.texts(root(info)).contains("!"));
+        click(info.findViewById(R.id.iv_pro_day));
+        assertTrue(AppRun.texts(root(info)).contains("8"));
         // remove Lily
         click(info.findViewById(R.id.iv_less));
         click(info.findViewById(R.id.iv_delete));

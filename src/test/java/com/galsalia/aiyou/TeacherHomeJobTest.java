@@ -223,6 +223,19 @@ public class TeacherHomeJobTest {
     }
 
     @Test
+    public void orderTakenMeanwhileShowsTheServerMessage() throws Exception {
+        Activity home = AppRun.signInTeacher();
+        click(tab(home, 0, "homeFragment").findViewById(R.id.ll_yuyue_num));
+        Activity list = AppRun.follow(home);
+        click(row(root(list), "One-to-one reading tutor"));
+        Activity details = AppRun.follow(list);
+        api("13900000002", 1, "service/teacher/pickOrder.json", "orderId=2201");
+        click(details.findViewById(R.id.btn_pick_order));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.go_prompt_right));
+        assertEquals("The order has been taken", AppRun.lastToast());
+    }
+
+    @Test
     public void libraryFiltersByLabel() throws Exception {
         Activity home = AppRun.signInTeacher();
         click(tab(home, 0, "homeFragment").findViewById(R.id.ll_library));
