@@ -383,7 +383,7 @@ final class Lessons {
             push(l, 110, o("question_id", num(qu, "id"), "question_content", str(qu, "content"), "send_user_id", str(q.me(), "onlyId"), "time", System.currentTimeMillis()));
             return new Msg("Marked as solved", null);
         });
-        r.put(t + "teacherCloud.json", q -> json(page(cloud(b, q.myId(), null), q.i("pageNumber", 1), q.i("pageSize", 20))));
+        r.put(t + "teacherCloud.json", q -> json(page(cloud(b, q.myId(), "0"), q.i("pageNumber", 1), q.i("pageSize", 20))));
         r.put(t + "cloudTree.json", q -> json(cloud(b, q.myId(), q.s("parentId", "0"))));
         r.put(t + "kejian.json", q -> {
             List<JsonObject> out = new ArrayList<>();
@@ -473,7 +473,8 @@ final class Lessons {
             String stu = q.need("stuId");
             if (!has(c, "students", stu)) throw new Fail(ERR, "The student is not in this class");
             String date = q.s("date", Backend.now().substring(0, 10));
-            b.arr("classScores").add(o("classId", str(c, "id"), "studentId", stu, "score", q.need("score"),
+            q.need("score");
+            b.arr("classScores").add(o("classId", str(c, "id"), "studentId", stu, "score", q.i("score", 0),
                     "content", q.s("content", ""), "date", normDate(date), "teacherId", q.myId()));
             return new Msg("Saved", null);
         });
@@ -490,7 +491,7 @@ final class Lessons {
                     for (JsonObject x : b.where("classScores", x -> str(c, "id").equals(str(x, "classId")) && sid.equals(str(x, "studentId")) && date.equals(str(x, "date")))) sc = x;
                     list.add(o("id", str(c, "id") + "-" + sid, "classId", Integer.parseInt(str(c, "id")), "studentId", Integer.parseInt(sid),
                             "stuName", str(u, "name"), "stuNickName", str(u, "name"), "stuAvatar", str(u, "avatar"),
-                            "score", sc == null ? "" : str(sc, "score"), "isScore", sc != null));
+                            "score", sc == null ? 0 : num(sc, "score"), "isScore", sc != null));
                     all &= sc != null;
                 }
                 out.add(o("id", Integer.parseInt(str(c, "id")), "classId", Integer.parseInt(str(c, "id")), "className", str(c, "className"), "list", list, "isScore", all));
@@ -540,7 +541,7 @@ final class Lessons {
 
     private static List<JsonObject> cloud(Backend b, String teacherId, String parent) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : b.where("teacherCloud", c -> teacherId.equals(str(c, "teacherId")) && (parent == null ? !c.get("folder").getAsBoolean() : parent.equals(str(c, "parentId"))))) {
+        for (JsonObject c : b.where("teacherCloud", c -> teacherId.equals(str(c, "teacherId")) && parent.equals(str(c, "parentId")))) {
             out.add(cloudRow(c));
         }
         return out;
@@ -577,7 +578,7 @@ final class Lessons {
         JsonArray list = new JsonArray();
         for (JsonElement e : c.getAsJsonArray("students")) {
             JsonObject u = b.user(e.getAsString());
-            list.add(o("id", str(c, "id") + "-" + e.getAsString(), "studentId", Integer.parseInt(e.getAsString()),
+            list.add(o("id", Integer.parseInt(e.getAsString()), "studentId", Integer.parseInt(e.getAsString()),
                     "stuName", str(u, "name"), "stuAvatar", str(u, "avatar"), "onlyId", str(u, "onlyId")));
         }
         return o("id", Integer.parseInt(str(c, "id")), "className", str(c, "className"), "classSize", list.size(),
