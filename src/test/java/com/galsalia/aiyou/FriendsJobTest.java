@@ -125,8 +125,8 @@ public class FriendsJobTest {
     @Test
     public void b1_chatWithFriendFromMeTab() throws Exception {
         Activity conv = conversations(AppRun.signInStudent());
-        TIMManager tom = imAs("s1002");
-        say(tom, "s1001", "Hello Lily");
+        TIMManager tom = imAs("91002");
+        say(tom, "91001", "Hello Lily");
         AppRun.run(500);
         ListView list = ((ConversationLayout) conv.findViewById(R.id.cl_conversation_layout)).getConversationList();
         assertTrue(list.getAdapter().getItem(0).toString().contains("Hello Lily"));
@@ -138,7 +138,7 @@ public class FriendsJobTest {
         ((ViewGroup) cl.getInputLayout()).getChildAt(1).performClick();
         AppRun.run(500);
         assertEquals("me: Hi Tom", cl.getMessageLayout().getAdapter().getItem(1));
-        List<TIMMessage> toms = IMStore.messages(tom.getConversation(TIMConversationType.C2C, "s1001"));
+        List<TIMMessage> toms = IMStore.messages(tom.getConversation(TIMConversationType.C2C, "91001"));
         assertEquals("Hi Tom", ((TIMTextElem) toms.get(toms.size() - 1).getElement(0)).getText());
         // the other side's page from the chat's title bar
         ((ViewGroup) cl.getTitleBar()).getChildAt(2).performClick();
@@ -225,7 +225,7 @@ public class FriendsJobTest {
         pop().getContentView().findViewById(R.id.tv_scan_it).performClick();
         Intent scan = shadowOf(conv).getNextStartedActivityForResult().intent;
         File qr = new File(conv.getCacheDir(), "tom-qr.png");
-        Bitmap card = ZXingUtils.createQRImage("{\"onlyId\":\"s1002\",\"userId\":\"1002\",\"userType\":\"2\"}", 400, 400);
+        Bitmap card = ZXingUtils.createQRImage("{\"onlyId\":\"91002\",\"userId\":\"1002\",\"userType\":\"2\"}", 400, 400);
         try (FileOutputStream out = new FileOutputStream(qr)) {
             card.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
