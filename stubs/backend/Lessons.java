@@ -337,7 +337,7 @@ final class Lessons {
             }
             return o("teacherName", str(te, "name"), "teacherAvatar", str(te, "avatar"), "phone", str(te, "phone"),
                     "avatar", str(q.me(), "avatar"), "courseIntro", str(l, "courseName"), "content", str(l, "name"),
-                    "checkStatus", String.valueOf(check(l, me)), "courseNum", mine.size(), "lessons", done, "lessonHours", done,
+                    "checkStatus", String.valueOf(check(l, me) == 1 && status(l) == 3 ? 2 : check(l, me)), "courseNum", mine.size(), "lessons", done, "lessonHours", done,
                     "authHours", mine.size(), "officeHours", done, "beLateNum", late, "leaveEarlyNum", 0, "outNum", absent,
                     "paiming", 1, "teacherComment", tc == null ? "" : str(tc, "comments"), "teacherScore", tc == null ? 0 : num(tc, "score"));
         });
