@@ -56,7 +56,10 @@ final class Routes {
         });
         r.put("common/qiniuToken.json", q -> {
             q.me();
-            String token = "up-" + b.newId() + "-" + Long.toHexString(System.nanoTime());
+            // Qiniu's upload-token form "accessKey:sign:urlsafe-base64(policy)", which the upload SDK parses
+            String policy = "{\"scope\":\"aiyou\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String token = "up-" + b.newId() + ":" + Long.toHexString(System.nanoTime()) + ":"
+                    + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             b.uploadTokens.add(token);
             return o("token", token, "domain", b.base() + "files/");
         });

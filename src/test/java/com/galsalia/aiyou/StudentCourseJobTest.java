@@ -84,6 +84,7 @@ public class StudentCourseJobTest {
         assertEquals("Open classroom: reading aloud", text(row(0), R.id.tv_class_name));
 
         tab.findViewById(R.id.iv_expand_or_fold).performClick();
+        AppRun.run(300);
         assertFalse(((CalendarLayout) tab.findViewById(R.id.cl_calendar_layout)).isExpand());
     }
 
