@@ -99,6 +99,10 @@ public class ReservationJobTest {
         click(pay, R.id.btn_pay);
         AppRun.run(1500);
         assertEquals(pay.getString(R.string.pay_failed), AppRun.lastToast());
+        click(pay, R.id.rl_wx_pay);
+        int toasts = ShadowToast.shownToastCount();
+        click(pay, R.id.btn_pay);
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertFalse(pay.isFinishing());
 
         Activity hall = AppRun.launch(ReservationServiceActivity.class, null);
@@ -119,7 +123,8 @@ public class ReservationJobTest {
         // even when the pay app reports success, the server's word decides: the order is not paid, the screen says so
         PayTask.setPaidForTest(true);
         try {
-            int toasts = ShadowToast.shownToastCount();
+            click(pay, R.id.rl_ali_pay);
+            toasts = ShadowToast.shownToastCount();
             click(pay, R.id.btn_pay);
             AppRun.run(1500);
             assertEquals(toasts + 1, ShadowToast.shownToastCount());

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galsalia.aiyou.mvp.student.view.LearnReportActivity;
@@ -103,6 +105,7 @@ public class StudentCourseJobTest {
         r = row(0);
         assertEquals(View.GONE, r.findViewById(R.id.tv_leave).getVisibility());
         assertEquals(View.VISIBLE, r.findViewById(R.id.iv_leave_logo).getVisibility());
+        assertEquals(R.drawable.d_icon_qingjia, shadowOf(((ImageView) r.findViewById(R.id.iv_leave_logo)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
