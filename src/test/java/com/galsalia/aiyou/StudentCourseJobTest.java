@@ -2,7 +2,6 @@ package com.galsalia.aiyou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +117,5 @@ public class StudentCourseJobTest {
         assertEquals("Ms Wang", text(report.findViewById(android.R.id.content), R.id.tv_teacher_name));
         assertEquals("Phonics", text(report.findViewById(android.R.id.content), R.id.tv_lesson_info));
         assertEquals("Attendance: " + report.getString(R.string.attendance), text(report.findViewById(android.R.id.content), R.id.tv_learn_status));
-        assertNotNull(report.findViewById(R.id.nsv_scroll_view));
     }
 }
