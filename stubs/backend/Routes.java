@@ -56,7 +56,10 @@ final class Routes {
         });
         r.put("common/qiniuToken.json", q -> {
             q.me();
-            String token = "up-" + b.newId() + "-" + Long.toHexString(System.nanoTime());
+            // the upload SDK reads a token as accessKey:sign:urlsafe-base64({scope, deadline})
+            String policy = "{\"scope\":\"aiyou\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String token = "aiyou:up-" + b.newId() + "-" + Long.toHexString(System.nanoTime()) + ":"
+                    + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             b.uploadTokens.add(token);
             return o("token", token, "domain", b.base() + "files/");
         });
@@ -301,7 +304,12 @@ final class Routes {
         r.put(p + "integral.json", q -> {
             List<JsonObject> mine = b.where("integral", i -> q.myId().equals(str(i, "userId")));
             List<JsonObject> list = new ArrayList<>();
-            for (int i = mine.size() - 1; i >= 0; i--) list.add(pick(mine.get(i), "name", "integral", "type", "time"));
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                // the amount without sign: type 1 earned, 2 spent
+                JsonObject e = pick(mine.get(i), "name", "integral", "type", "time");
+                e.addProperty("integral", Math.abs(num(e, "integral")));
+                list.add(e);
+            }
             return o("integral", num(q.me(), "integral"), "total", list.size(),
                     "list", json(page(list, q.i("pageNumber", 1), q.i("pageSize", 10))));
         });

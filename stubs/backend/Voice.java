@@ -58,7 +58,7 @@ final class Voice {
                 "isLike", has(s, "likes", me) ? 1 : 0, "commentsCount", comments.size(),
                 "commentsUserName", comments.isEmpty() ? "" : str(b.user(str(comments.get(0), "userId")), "name"),
                 "isReview", Lessons.reviewed(b, s, me) ? 1 : 0, "rating", Friends.rating(b, id),
-                "canReview", teacher && !Lessons.reviewed(b, s, me), "isCanReview", teacher && !Lessons.reviewed(b, s, me), "teacherCommentList", Friends.teacherComments(b, id),
+                "canReview", teacher && !Lessons.reviewed(b, s, me), "isCanReview", teacher && !Lessons.reviewed(b, s, me) ? 1 : 0, "teacherCommentList", Friends.teacherComments(b, id),
                 "domain", b.base() + "files/", "token", "");
     }
 
@@ -76,7 +76,9 @@ final class Voice {
             int type = q.i("type", 0);
             String label = q.s("labelId", "");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject x : b.where("books", x -> (type == 0 || num(x, "languageType") == type)
+            JsonObject me = q.me();
+            // type: the tab, 1 all books, 2 my reading (the books the caller has started)
+            for (JsonObject x : b.where("books", x -> (type != 2 || has(me, "books", str(x, "id")))
                     && (label.isEmpty() || "0".equals(label) || label.equals(str(x, "labelId"))))) {
                 out.add(pick(x, "id", "name", "cover", "labelId", "languageType"));
             }

@@ -7,7 +7,7 @@ public class CVoiceQueryShareResult {
     private String totalAudio;
     private String cover;
     private String name;
-    private int score;
+    private String score;
 
     public String getTotalAudio() {
         return totalAudio;
@@ -21,7 +21,7 @@ public class CVoiceQueryShareResult {
         return name;
     }
 
-    public int getScore() {
+    public String getScore() {
         return score;
     }
 }
