@@ -322,7 +322,12 @@ final class Routes {
         r.put(p + "integral.json", q -> {
             List<JsonObject> mine = b.where("integral", i -> q.myId().equals(str(i, "userId")));
             List<JsonObject> list = new ArrayList<>();
-            for (int i = mine.size() - 1; i >= 0; i--) list.add(pick(mine.get(i), "name", "integral", "type", "time"));
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                // the amount without sign: type 1 earned, 2 spent
+                JsonObject e = pick(mine.get(i), "name", "integral", "type", "time");
+                e.addProperty("integral", Math.abs(num(e, "integral")));
+                list.add(e);
+            }
             return o("integral", num(q.me(), "integral"), "total", list.size(),
                     "list", json(page(list, q.i("pageNumber", 1), q.i("pageSize", 10))));
         });
