@@ -15,6 +15,10 @@ import com.galsalia.aiyou.util.tencentim.IMUtil;
 import com.galsalia.aiyou.util.tiktok.TikTokUtil;
 import com.galsalia.go.common.utils.languagelib.MultiLanguageUtil;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import java.io.File;
 
 /**
@@ -27,6 +31,13 @@ public class App extends Application {
 
     private static Context context;
     private static AppDatabase appDatabase;
+
+    static {
+        // The app's lists pull to refresh and load more: every SmartRefreshLayout gets the classic
+        // header and footer.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((ctx, layout) -> new ClassicsHeader(ctx));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((ctx, layout) -> new ClassicsFooter(ctx));
+    }
 
     @Override
     protected void attachBaseContext(Context base) {
