@@ -67,6 +67,8 @@ public class Backend {
     final Map<String, byte[]> files = new HashMap<>();        // uploaded key -> bytes
     final Set<String> wxCodes = new HashSet<>();              // WeChat sign-in codes already exchanged
     final Map<String, String> wxTokens = new HashMap<>();     // WeChat access token -> openid
+    final Set<String> ttCodes = new HashSet<>();              // TikTok sign-in codes already exchanged
+    final Map<String, String> ttTokens = new HashMap<>();     // TikTok access token -> open_id
     private final byte[] uploadSecret = new byte[32];           // signs the upload tokens handed out by qiniuToken
     final Map<String, H> routes = new HashMap<>();
     private final Random random = new SecureRandom();
@@ -218,11 +220,11 @@ public class Backend {
                 send(ex, 200, "application/vnd.android.package-archive", apk(path.substring(11, path.length() - 4)));
             } else if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
                 send(ex, 200, "application/octet-stream", files.get(path.substring(6)));
-            } else if (path.startsWith("sns/")) {
+            } else if (path.startsWith("sns/") || path.startsWith("oauth/")) {
                 Req r = request(ex);
                 JsonObject reply;
                 synchronized (this) {
-                    reply = Routes.weChat(this, path, r);
+                    reply = path.startsWith("sns/") ? Routes.weChat(this, path, r) : Routes.tikTok(this, path, r);
                 }
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith(".jhtml")) {

@@ -248,6 +248,23 @@ final class Routes {
         return o("errcode", 40004, "errmsg", "no such api: " + path);
     }
 
+    /** TikTok's open API stand-in: a code is exchanged once for a token naming the client key's user. */
+    static JsonObject tikTok(Backend b, String path, Backend.Req q) {
+        if (path.equals("oauth/access_token")) {
+            String code = q.s("code", ""), key = q.s("client_key", "");
+            if (code.isEmpty() || key.isEmpty() || !b.ttCodes.add(code)) return o("data", o("error_code", 10007, "description", "invalid code"));
+            String openId = "tt-open-" + Integer.toHexString(key.hashCode()), token = "ttat-" + b.newId();
+            b.ttTokens.put(token, openId);
+            return o("data", o("access_token", token, "open_id", openId, "expires_in", 86400, "error_code", 0));
+        }
+        if (path.equals("oauth/userinfo")) {
+            String openId = b.ttTokens.get(q.s("access_token", ""));
+            if (openId == null || !openId.equals(q.s("open_id"))) return o("data", o("error_code", 10008, "description", "invalid token"));
+            return o("data", o("open_id", openId, "nickname", "TikTok " + openId.substring(openId.length() - 4), "avatar", "", "error_code", 0));
+        }
+        return o("data", o("error_code", 10004, "description", "no such api: " + path));
+    }
+
     private static JsonElement find(Backend b, int type, String id) {
         for (JsonObject s : b.where("socials", s -> id.equals(str(s, "id")) && num(s, "type") == type)) return s;
         return null;

@@ -10,6 +10,7 @@ import com.galsalia.aiyou.mvp.common.view.LoginActivity;
 import com.galsalia.aiyou.mvp.common.view.SocialBindPhoneActivity;
 import com.galsalia.aiyou.mvp.student.view.MainStudentActivity;
 import com.galsalia.aiyou.mvp.teacher.view.MainTeacherActivity;
+import com.galsalia.aiyou.tiktokapi.TikTokEntryActivity;
 import com.galsalia.go.common.utils.UserSP;
 
 import java.lang.reflect.Field;
@@ -72,5 +73,15 @@ public class SocialLoginJobTest {
         assertEquals("Mr Li", UserSP.get().getUsername());
         assertTrue(social(1, R.id.iv_wx_login) instanceof MainTeacherActivity);
         assertEquals("Mr Li", UserSP.get().getUsername());
+    }
+
+    @Test
+    public void tikTokStudentBindsNewPhoneThenLogsStraightIn() throws Exception {
+        Activity entry = social(0, R.id.iv_tik_login);
+        assertTrue(entry instanceof TikTokEntryActivity);
+        assertTrue(bind(AppRun.follow(entry), "13811110006") instanceof MainStudentActivity);
+        String user = UserSP.get().getUserId();
+        assertTrue(AppRun.follow(social(0, R.id.iv_tik_login)) instanceof MainStudentActivity);
+        assertEquals(user, UserSP.get().getUserId());
     }
 }

@@ -11,6 +11,7 @@ import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
 import com.google.gson.Gson;
 import com.galsalia.aiyou.tiktokapi.TikTokAccessToken;
 import com.galsalia.aiyou.tiktokapi.TikTokUserInfo;
+import com.galsalia.go.common.app.BaseApi;
 import com.galsalia.go.common.utils.logs.Logger;
 
 import java.io.IOException;
@@ -76,7 +77,7 @@ public class TikTokUtil {
 
         //获取到 code 以后自行请求
         StringBuffer jsonData = new StringBuffer();
-        jsonData.append("https:\\open.douyin.com\\oauth\\access_token")
+        jsonData.append(BaseApi.BASE_API + "oauth/access_token")
                 .append("?client_key=")
                 .append(CLIENT_KEY)
                 .append("&client_secret=")
@@ -124,7 +125,7 @@ public class TikTokUtil {
      */
     public void getUserInfo(String token, String openId, OnGetUserInfoCallback callback) {
         StringBuffer jsonData = new StringBuffer();
-        jsonData.append("https:\\open.douyin.com\\oauth\\userinfo")
+        jsonData.append(BaseApi.BASE_API + "oauth/userinfo")
                 .append("?access_token=")
                 .append(token)
                 .append("&open_id=")
