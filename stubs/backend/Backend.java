@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -583,6 +584,21 @@ public class Backend {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /**
+     * A lesson seeded as ending "endsIn" minutes after the backend starts, lasting "minutes": its
+     * times are written in China time (GMT+08:00), the clock the live screens read lesson times on.
+     */
+    private static void liveNow(JsonObject l) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        f.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        long end = System.currentTimeMillis() + num(l, "endsIn") * 60000L;
+        String e = f.format(new Date(end)), s = f.format(new Date(end - num(l, "minutes") * 60000L));
+        l.addProperty("date", e.substring(0, 10));
+        l.addProperty("startTime", s.startsWith(e.substring(0, 10)) ? s.substring(11) : "00:00");
+        l.addProperty("endTime", e.substring(11));
+        l.addProperty("zone", "GMT+08:00");
+    }
+
     /** Lessons in the seed carry a day offset from today; give them real dates. */
     private void prepareSeed() {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
@@ -591,6 +607,7 @@ public class Backend {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DAY_OF_MONTH, num(l, "day"));
             l.addProperty("date", day.format(c.getTime()));
+            if (l.has("endsIn")) liveNow(l);
         }
         for (String col : new String[]{"users", "lessons", "books", "levels", "friends", "classes", "services", "orders", "shares", "comments", "messages"}) {
             for (JsonElement e : arr(col)) {

@@ -47,7 +47,9 @@ final class Lessons {
 
     static long millis(JsonObject l, String time) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(str(l, "date") + " " + str(l, time)).getTime();
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            if (l.has("zone")) f.setTimeZone(java.util.TimeZone.getTimeZone(str(l, "zone")));
+            return f.parse(str(l, "date") + " " + str(l, time)).getTime();
         } catch (ParseException e) {
             return 0;
         }

@@ -215,19 +215,35 @@ public class LiveClassJobTest {
         assertTrue(rate.isFinishing());
     }
 
+    /** Lesson 505 (Mr Li, Tom) ends minutes after the backend starts, written in China time as the live screens read it. */
     @Test
-    public void teacherEvaluatesStudents() throws Exception {
-        Activity home = AppRun.signInTeacher();
-        android.content.Intent i = new android.content.Intent(home, TeacherToStudentEvaluationActivity.class).putExtra("lesson_id", "501");
-        TeacherToStudentEvaluationActivity ev = AppRun.launch(TeacherToStudentEvaluationActivity.class, i);
-        RecyclerView rv = ev.findViewById(R.id.rv_recycler_view);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        assertTrue(AppRun.texts(rv).toString(), AppRun.texts(rv).contains("Lily"));
-        ((EditText) rv.getChildAt(0).findViewById(R.id.et_evaluation)).setText("Read very well");
-        click(ev.findViewById(R.id.tv_release));
-        assertEquals("2 comments released", AppRun.lastToast());
-        assertEquals("Read very well", AppRun.api(LILY, 2, "teacher/courseManage/learningReport.json", "lessonId", "501")
-                .getAsJsonObject("object").get("teacherComment").getAsString());
+    public void endingTheLessonTellsStudentsAndOpensTheTeachersEvaluation() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+08:00")); // a phone in China, as the live screens assume
+        try {
+            List<String> tomGets = imClient("91002", "room505");
+            Activity home = AppRun.signIn(1, "13900000002", "123456");
+            joinFirstLesson(schedule(home, true, 0));
+            OnlinePusherActivity live = (OnlinePusherActivity) AppRun.follow(home);
+            click(live.findViewById(R.id.cb_setting));
+            click(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_exit_classroom));
+            assertTrue(live.isFinishing());
+            com.galsalia.aiyou.dialog.OnlinePusherPopUtil.release(); // as the finished screen's onDestroy does (not run here)
+            assertEquals("11008", AppRun.api(TOM, 2, "student/course/isLesson.json", "lessonId", "505").get("code").getAsString());
+            assertTrue(tomGets.toString(), tomGets.toString().contains("\"dataType\":130"));
+
+            TeacherToStudentEvaluationActivity ev = (TeacherToStudentEvaluationActivity) AppRun.follow(live);
+            RecyclerView rv = ev.findViewById(R.id.rv_recycler_view);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            assertTrue(AppRun.texts(rv).toString(), AppRun.texts(rv).contains("Tom"));
+            ((EditText) rv.getChildAt(0).findViewById(R.id.et_evaluation)).setText("Listened well");
+            click(ev.findViewById(R.id.tv_release));
+            assertEquals("1 comments released", AppRun.lastToast());
+            assertEquals("Listened well", AppRun.api(TOM, 2, "teacher/courseManage/learningReport.json", "lessonId", "505")
+                    .getAsJsonObject("object").get("teacherComment").getAsString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 }
