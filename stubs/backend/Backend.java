@@ -216,6 +216,9 @@ public class Backend {
                 send(ex, 200, "audio/wav", wav(2));
             } else if (path.startsWith("static/app-") && path.endsWith(".apk")) {
                 send(ex, 200, "application/vnd.android.package-archive", apk(path.substring(11, path.length() - 4)));
+            } else if (path.startsWith("static/") && find("cloud", "path", path) != null) {
+                // a cloud material: the document stands as its own name
+                send(ex, 200, "application/octet-stream", str(find("cloud", "path", path), "name").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
                 send(ex, 200, "application/octet-stream", files.get(path.substring(6)));
             } else if (path.startsWith("sns/")) {

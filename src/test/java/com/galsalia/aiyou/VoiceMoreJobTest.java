@@ -2,9 +2,11 @@ package com.galsalia.aiyou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -32,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs C6, C7 (words), C9, C10 (recording show), C11-C14 (messages, points, mall, cloud materials). */
@@ -79,6 +82,27 @@ public class VoiceMoreJobTest {
         Activity details = AppRun.follow(level);
         assertTrue(details instanceof WordDetailsActivity);
         assertTrue(texts(details).toString(), texts(details).contains("[bɒks]"));
+        // practise the word quietly on the exercise tab: its weakest sound is shown with the guide
+        ShadowAudioRecord.setSourceProvider(r -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] a, int off, int n, boolean blocking) {
+                for (int i = 0; i < n; i++) a[off + i] = (short) (i % 2 == 0 ? 450 : -450);
+                try { Thread.sleep(n / 16); } catch (InterruptedException e) { return 0; }
+                return n;
+            }
+        });
+        details.findViewById(R.id.iv_start_recording).performClick();
+        AppRun.run(1500);
+        details.findViewById(R.id.rwv_recording_wave_view).performClick();
+        AppRun.run(2000);
+        String prompt = ((TextView) details.findViewById(R.id.tv_prompt)).getText().toString();
+        assertTrue(prompt, prompt.matches("/[box]/.*") && prompt.endsWith(details.getString(R.string.pronunciation_guide)));
+
+        // back on the level, a recorded sentence is still scored there
+        new VoiceJobTest().device();
+        details.finish();
+        VoiceJobTest.record(practice);
+        assertEquals(View.VISIBLE, VoiceJobTest.list(practice).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_evaluation_report).getVisibility());
 
         Activity book = meRow(R.id.smiv_wrong_words);
         assertTrue(book instanceof WrongWordsActivity);
@@ -169,5 +193,28 @@ public class VoiceMoreJobTest {
         Activity cloud = meRow(R.id.smiv_cloud_data);
         assertTrue(cloud instanceof CloudDataActivity);
         assertTrue(texts(cloud).containsAll(java.util.Arrays.asList("Phonics", "Reading guide.pdf")));
+        ((EditText) cloud.findViewById(R.id.et_search_resource)).setText("guide");
+        AppRun.run(1500);
+        assertEquals(java.util.Arrays.asList("Reading guide.pdf", "2024-09-03 10:00:00"), AppRun.texts(VoiceJobTest.list(cloud)));
+        // download it: the record is kept and the browser fetches the file from the server
+        android.content.ComponentName browser = new android.content.ComponentName("org.example.browser", "org.example.browser.Main");
+        android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(cloud.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(cloud.getPackageManager()).addIntentFilterForActivity(browser, web);
+        VoiceJobTest.list(cloud).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(cloud).clearNextStartedActivities();
+        cloud.findViewById(R.id.ll_download).performClick();
+        AppRun.run(1500);
+        Intent chosen = shadowOf(cloud).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Reading guide.pdf", VoiceJobTest.get(chosen.getDataString()));
+        cloud.findViewById(R.id.rb_history).performClick();
+        AppRun.run(1500);
+        View history = ((CloudDataActivity) cloud).getSupportFragmentManager().findFragmentByTag("historyFragment").getView();
+        RecyclerView rows = history.findViewById(R.id.rv_recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        assertTrue(AppRun.texts(rows).toString(), AppRun.texts(rows).contains("Reading guide.pdf"));
     }
 }

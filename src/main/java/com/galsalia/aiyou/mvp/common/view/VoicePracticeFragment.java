@@ -77,6 +77,8 @@ public class VoicePracticeFragment extends BaseMvpFragment<VoicePracticePresente
     ProgressBar pbAudioProgress;
     private VoiceEvaluationPracticeAdapter practiceAdapter;
     private IdealRecorder idealRecorder;
+    private BaseSingEngine.OnRealTimeResultListener engineListener;
+    private StatusListener statusListener;
     private List<String> localRecordingResults;
 
     private FullyLinearLayoutManager mLinearLayoutManager;
@@ -256,7 +258,7 @@ public class VoicePracticeFragment extends BaseMvpFragment<VoicePracticePresente
             mPresenter.getCheckPoint(levelId);
         });
 
-        EngineUtil.get().setListener(new BaseSingEngine.OnRealTimeResultListener() {
+        EngineUtil.get().setListener(engineListener = new BaseSingEngine.OnRealTimeResultListener() {
             @Override
             public void onRealTimeEval(JSONObject jsonObject) {
 
@@ -374,6 +376,9 @@ public class VoicePracticeFragment extends BaseMvpFragment<VoicePracticePresente
                     // The file is named after textId, so re-recording an item overwrites its
                     // earlier take.
                     idealRecorder.setRecordFilePath(getSaveFilePath(itemBean.getTextId() + ".wav"));
+                    // takes the shared recorder and engine back from a word's exercise tab opened meanwhile
+                    idealRecorder.setStatusListener(statusListener);
+                    EngineUtil.get().setListener(engineListener);
                     idealRecorder.start();
                 }
             }
@@ -400,7 +405,7 @@ public class VoicePracticeFragment extends BaseMvpFragment<VoicePracticePresente
             }
         });
 
-        idealRecorder.setStatusListener(new StatusListener() {
+        idealRecorder.setStatusListener(statusListener = new StatusListener() {
             @Override
             public void onStartRecording() {
 
