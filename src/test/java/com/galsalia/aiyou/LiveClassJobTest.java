@@ -201,18 +201,35 @@ public class LiveClassJobTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** D4 from its starter: Tom leaves lesson 505's classroom within its end window and the rating screen opens. */
     @Test
     public void studentRatesTheTeacher() throws Exception {
-        Activity home = AppRun.signInStudent();
-        android.content.Intent i = new android.content.Intent(home, StudentToTeacherEvaluationActivity.class).putExtra("lesson_id", "501");
-        StudentToTeacherEvaluationActivity rate = AppRun.launch(StudentToTeacherEvaluationActivity.class, i);
-        click(rate.findViewById(R.id.tv_release));
-        assertEquals(rate.getString(R.string.please_enter_a_rating), AppRun.lastToast());
-        ((RatingBar) rate.findViewById(R.id.rb_star)).setRating(4);
-        ((EditText) rate.findViewById(R.id.et_evaluation)).setText("Clear and kind");
-        click(rate.findViewById(R.id.tv_release));
-        assertEquals("Thanks for your rating", AppRun.lastToast());
-        assertTrue(rate.isFinishing());
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+08:00")); // a phone in China, as the live screens assume
+        try {
+            Activity home = AppRun.signIn(0, TOM, "123456");
+            RecyclerView rows = schedule(home, false, 0).findViewById(R.id.rv_recycler_view);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            View bus = null;
+            for (int i = 0; i < rows.getChildCount(); i++) if (AppRun.texts(rows.getChildAt(i)).contains("Story time: The Big Bus")) bus = rows.getChildAt(i);
+            click(bus.findViewById(R.id.ll_online_live));
+            OnlinePlayActivity live = (OnlinePlayActivity) AppRun.follow(home);
+            click(live.findViewById(R.id.cb_setting));
+            click(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_exit_classroom));
+            assertTrue(live.isFinishing());
+            com.galsalia.aiyou.dialog.OnlinePusherPopUtil.release(); // as the finished screen's onDestroy does (not run here)
+            StudentToTeacherEvaluationActivity rate = (StudentToTeacherEvaluationActivity) AppRun.follow(live);
+            click(rate.findViewById(R.id.tv_release));
+            assertEquals(rate.getString(R.string.please_enter_a_rating), AppRun.lastToast());
+            ((RatingBar) rate.findViewById(R.id.rb_star)).setRating(4);
+            ((EditText) rate.findViewById(R.id.et_evaluation)).setText("Clear and kind");
+            click(rate.findViewById(R.id.tv_release));
+            assertEquals("Thanks for your rating", AppRun.lastToast());
+            assertTrue(rate.isFinishing());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     /** Lesson 505 (Mr Li, Tom) ends minutes after the backend starts, written in China time as the live screens read it. */
