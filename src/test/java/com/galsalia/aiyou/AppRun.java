@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.galsalia.aiyou.mvp.common.view.LoginActivity;
 import com.galsalia.go.common.app.BaseApi;
-import com.galsalia.go.common.utils.UserSP;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,14 +31,7 @@ import backend.Backend;
 public final class AppRun {
     private AppRun() {}
 
-    private static Object lastApp;
-
     public static Backend backend() {
-        // UserSP outlives a test's application in this JVM: each test starts signed out
-        if (RuntimeEnvironment.getApplication() != lastApp) {
-            lastApp = RuntimeEnvironment.getApplication();
-            UserSP.get().clearUser();
-        }
         Backend b = Backend.get();
         return b != null ? b : Backend.start(BaseApi.PORT);
     }
