@@ -237,7 +237,7 @@ final class Friends {
                     && !String.valueOf(remark).contains(keyword) && !String.valueOf(str(u, "phone")).contains(keyword)) continue;
             out.add(o("id", Integer.parseInt(str(x, "id")), "objectId", str(u, "onlyId"), "obUserId", Integer.parseInt(str(u, "userId")),
                     "onlyId", str(u, "onlyId"), "name", str(u, "name"), "avatar", str(u, "avatar"), "remark", remark,
-                    "type", num(u, "userType"), "isAccept", 1, "createTime", str(x, "createTime")));
+                    "type", num(u, "userType") == b.setting("normalType") ? 4 : num(u, "userType"), "isAccept", 1, "createTime", str(x, "createTime")));
         }
         return out;
     }

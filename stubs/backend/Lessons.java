@@ -189,15 +189,20 @@ final class Lessons {
             if (status(l) == 3) throw new Fail("11008", "The lesson is over");
             if (state(l, q.myId()).get("yichuStatus").getAsInt() == 1) throw new Fail("11007", "You were moved out of this classroom");
             state(l, q.myId()).addProperty("online", true);
+            state(l, q.myId()).addProperty("leftEarly", false);
             if (!has(l, "attended", q.myId())) {
                 if (!l.has("attended")) l.add("attended", new JsonArray());
                 l.getAsJsonArray("attended").add(q.myId());
+                state(l, q.myId()).addProperty("late", status(l) == 2);
             }
             throw new Fail("1", "You can join");
         });
         r.put(s + "exitClassroom.json", q -> {
             JsonObject l = myLesson(b, q, "lessonId");
-            state(l, q.myId()).addProperty("online", false);
+            JsonObject st = state(l, q.myId());
+            st.addProperty("online", false);
+            // leaving while the class runs, not moved out or dismissed by the teacher
+            st.addProperty("leftEarly", status(l) == 2 && num(st, "yichuStatus") == 0);
             return new Msg("Left the classroom", null);
         });
         r.put(s + "studentComment.json", q -> {
@@ -238,6 +243,7 @@ final class Lessons {
                 if (q.s(k) == null || q.s(k).isEmpty()) continue;
                 int v = q.i(k, 0);
                 st.addProperty(k, i == 5 || i == 6 ? num(st, k) + v : v);
+                if (i == 2 && v > 0) st.addProperty("authorised", true);
                 if (i < 7) push(l, 120, o("command_type", i + 1, "rev_user_id", only, "lessonId", str(l, "lessonId"),
                         "auth_state", i == 1 ? v == 0 : v > 0, "send_user_id", str(q.me(), "onlyId")));
             }
@@ -341,16 +347,26 @@ final class Lessons {
             JsonObject tc = null;
             for (JsonObject c : b.where("lessonComments", c -> str(l, "lessonId").equals(str(c, "lessonId")) && me.equals(str(c, "studentId")))) tc = c;
             List<JsonObject> mine = b.where("lessons", x -> has(x, "students", me) && num(x, "courseId") == num(l, "courseId"));
-            int done = 0, late = 0, absent = 0;
+            int done = 0, authorised = 0, late = 0, early = 0, absent = 0;
             for (JsonObject x : mine) {
                 if (status(x) == 3) done++;
+                if (status(x) == 3 && flag(x, me, "authorised")) authorised++;
+                if (flag(x, me, "late")) late++;
+                if (flag(x, me, "leftEarly")) early++;
                 if (check(x, me) == 3) absent++;
             }
+            // ranked by lessons attended among the course's students
+            int attended = attended(b, l, me), rank = 1;
+            Set<String> course = new LinkedHashSet<>();
+            for (JsonObject x : b.where("lessons", x -> num(x, "courseId") == num(l, "courseId"))) {
+                for (JsonElement e : x.getAsJsonArray("students")) course.add(e.getAsString());
+            }
+            for (String sid : course) if (attended(b, l, sid) > attended) rank++;
             return o("teacherName", str(te, "name"), "teacherAvatar", str(te, "avatar"), "phone", str(te, "phone"),
                     "avatar", str(q.me(), "avatar"), "courseIntro", str(l, "courseName"), "content", str(l, "name"),
                     "checkStatus", String.valueOf(check(l, me) == 1 && status(l) == 3 ? 2 : check(l, me)), "courseNum", mine.size(), "lessons", done, "lessonHours", done,
-                    "authHours", mine.size(), "officeHours", done, "beLateNum", late, "leaveEarlyNum", 0, "outNum", absent,
-                    "paiming", 1, "teacherComment", tc == null ? "" : str(tc, "comments"), "teacherScore", tc == null ? 0 : num(tc, "score"));
+                    "authHours", authorised, "officeHours", attended, "beLateNum", late, "leaveEarlyNum", early, "outNum", absent,
+                    "paiming", rank, "teacherComment", tc == null ? "" : str(tc, "comments"), "teacherScore", tc == null ? 0 : num(tc, "score"));
         });
         r.put(t + "getToken.json", q -> "rtc-" + q.need("channelName") + "-" + q.s("uid", "0") + "-" + b.newId());
         r.put(t + "saveLessonQuestion.json", q -> {
@@ -430,7 +446,7 @@ final class Lessons {
             JsonObject o = pick(me, "avatar", "name", "phone", "sex", "userId");
             o.addProperty("classNum", classes.size());
             o.addProperty("studentNum", students.size());
-            o.addProperty("luNum", b.where("shares", x -> students.contains(str(x, "studentId")) && !reviewed(b, x, id)).size());
+            o.addProperty("luNum", b.where("shares", x -> students.contains(str(x, "userId")) && !reviewed(b, x, id)).size());
             o.addProperty("comNum", b.where("lessonComments", c -> id.equals(str(c, "to"))).size());
             o.addProperty("msgNum", b.where("messages", m -> !Backend.has(m, "readBy", id)).size());
             o.addProperty("yuyueNum", b.where("orders", x -> num(x, "status") == 1 && x.get("paid").getAsBoolean()).size());
@@ -524,8 +540,19 @@ final class Lessons {
         }
     }
 
-    static boolean reviewed(Backend b, JsonObject share, String teacherId) {
-        return !b.where("reviews", v -> str(share, "id").equals(str(v, "forId")) && teacherId.equals(str(v, "userId"))).isEmpty();
+    /** A flag of a student's state in a lesson (late, leftEarly, authorised). */
+    static boolean flag(JsonObject l, String studentId, String k) {
+        JsonElement e = state(l, studentId).get(k);
+        return e != null && e.getAsBoolean();
+    }
+
+    /** The finished lessons of a lesson's course that the student attended. */
+    static int attended(Backend b, JsonObject l, String studentId) {
+        return b.where("lessons", x -> num(x, "courseId") == num(l, "courseId") && status(x) == 3 && has(x, "attended", studentId)).size();
+    }
+
+    static boolean reviewed(Backend b, JsonObject share, String userId) {
+        return !b.where("reviews", v -> str(share, "id").equals(str(v, "forId")) && userId.equals(str(v, "userId"))).isEmpty();
     }
 
     private static JsonArray online(Backend b, JsonObject l) {

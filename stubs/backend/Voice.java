@@ -51,14 +51,14 @@ final class Voice {
         JsonObject u = b.user(str(s, "userId"));
         String id = str(s, "id");
         List<JsonObject> comments = b.where("comments", c -> id.equals(str(c, "targetId")));
-        boolean teacher = Routes.isTeacher(b, num(b.user(me), "userType"));
+        boolean canReview = !me.equals(str(s, "userId")) && !Lessons.reviewed(b, s, me);
         return o("shareId", Integer.parseInt(id), "shareName", str(s, "title"), "cover", str(s, "cover"), "path", str(s, "path"),
                 "studentId", Integer.parseInt(str(u, "userId")), "studentName", str(u, "name"), "studentAvatar", str(u, "avatar"),
                 "releaseTime", str(s, "time"), "createTime", str(s, "time"), "likeCount", Friends.size(s, "likes"),
                 "isLike", has(s, "likes", me) ? 1 : 0, "commentsCount", comments.size(),
                 "commentsUserName", comments.isEmpty() ? "" : str(b.user(str(comments.get(0), "userId")), "name"),
                 "isReview", Lessons.reviewed(b, s, me) ? 1 : 0, "rating", Friends.rating(b, id),
-                "canReview", teacher && !Lessons.reviewed(b, s, me), "isCanReview", teacher && !Lessons.reviewed(b, s, me) ? 1 : 0, "teacherCommentList", Friends.teacherComments(b, id),
+                "canReview", canReview, "isCanReview", canReview ? 1 : 0, "teacherCommentList", Friends.teacherComments(b, id),
                 "domain", b.base() + "files/", "token", "");
     }
 
@@ -234,7 +234,8 @@ final class Voice {
         r.put(v + "unread_comments.json", q -> unread(b, q.myId()));
         r.put(v + "review.json", q -> {
             String id = q.need("id");
-            JsonObject t = q.i("type", 0) == 1 ? b.find("comments", "id", id) : target(b, id);
+            // type 1: a teacher's comment, or a share rated from the recording show
+            JsonObject t = q.i("type", 0) == 1 && b.find("comments", "id", id) != null ? b.find("comments", "id", id) : target(b, id);
             if (t == null) throw new Fail(ERR, "Nothing to review");
             int rating = q.i("rating", 0);
             if (rating < 1 || rating > 5) throw new Fail(ERR, "The rating must be 1-5");

@@ -33,8 +33,8 @@ public class StudentCourseJobTest {
 
     private View tab;
 
-    private void openSchedule() throws Exception {
-        MainStudentActivity home = (MainStudentActivity) AppRun.signInStudent();
+    private void openSchedule(String phone) throws Exception {
+        MainStudentActivity home = (MainStudentActivity) AppRun.signIn(0, phone, "123456");
         Fragment f = home.getSupportFragmentManager().findFragmentByTag("courseFragment");
         tab = f.getView();
         AppRun.run(1000);
@@ -62,7 +62,7 @@ public class StudentCourseJobTest {
 
     @Test
     public void scheduleShowsMonthMarksAndTodaysLessons() throws Exception {
-        openSchedule();
+        openSchedule("13800000001");
         CalendarView cv = tab.findViewById(R.id.cv_calendar_view);
         Map<String, Calendar> marks = ReflectionHelpers.getField(cv, "schemes");
         String today = String.format("%d%02d%02d", cv.getCurYear(), cv.getCurMonth(), cv.getCurDay());
@@ -91,7 +91,7 @@ public class StudentCourseJobTest {
 
     @Test
     public void askLeaveFromTomorrowsLessonShowsItOnLeave() throws Exception {
-        openSchedule();
+        openSchedule("13800000001");
         pickDay(1);
         View r = row(0);
         assertEquals("Phonics 2: short e", text(r, R.id.tv_class_name));
@@ -109,13 +109,22 @@ public class StudentCourseJobTest {
 
     @Test
     public void finishedLessonOpensItsLearningReport() throws Exception {
-        openSchedule();
+        // Tom, absent from that lesson, joins today's open classroom after its start and leaves before its end
+        AppRun.api("13800000002", 2, "student/course/isLesson.json", "lessonId", "502");
+        AppRun.api("13800000002", 2, "student/course/exitClassroom.json", "lessonId", "502");
+        openSchedule("13800000002");
         pickDay(-2);
         row(0).findViewById(R.id.tv_learn_report).performClick();
         Activity report = AppRun.follow((Activity) tab.getContext());
         assertTrue(report instanceof LearnReportActivity);
-        assertEquals("Ms Wang", text(report.findViewById(android.R.id.content), R.id.tv_teacher_name));
-        assertEquals("Phonics", text(report.findViewById(android.R.id.content), R.id.tv_lesson_info));
-        assertEquals("Attendance: " + report.getString(R.string.attendance), text(report.findViewById(android.R.id.content), R.id.tv_learn_status));
+        View c = report.findViewById(android.R.id.content);
+        assertEquals("Ms Wang", text(c, R.id.tv_teacher_name));
+        assertEquals("Phonics", text(c, R.id.tv_lesson_info));
+        assertEquals("Attendance: " + report.getString(R.string.absence), text(c, R.id.tv_learn_status));
+        assertEquals("0.00%", text(c, R.id.tv_shang_tai_long));
+        assertEquals("0.00%", text(c, R.id.tv_shou_quan_long));
+        assertEquals("1", text(c, R.id.tv_chi_dao_count));
+        assertEquals("1", text(c, R.id.tv_zao_tui_count));
+        assertEquals("Ranking: 2", text(c, R.id.tv_ranking));
     }
 }

@@ -122,13 +122,15 @@ public class TeacherHomeJobTest {
 
     @Test
     public void dashboardShowsCountsAndTilesOpenTheirScreens() throws Exception {
+        AppRun.api("13900000001", 1, "voice/review.json", "id", "1601", "type", "0", "rating", "5"); // rates Lily's recording from her phone
         Activity home = AppRun.signInTeacher();
         View v = tab(home, 0, "homeFragment");
         List<String> texts = AppRun.texts(v);
-        // name; classes 2, students 2, reservations waiting 1, unread system messages 2
+        // name; classes 2, students 2, her students' recordings left to rate 1, reservations waiting 1, unread system messages 2
         assertEquals("Ms Wang", texts.get(0));
         assertEquals("2", ((TextView) v.findViewById(R.id.tv_class_num)).getText().toString());
         assertEquals("2", ((TextView) v.findViewById(R.id.tv_student_num)).getText().toString());
+        assertEquals("1", ((TextView) v.findViewById(R.id.tv_lu_num)).getText().toString());
         assertEquals("1", ((TextView) v.findViewById(R.id.tv_yuyue_num)).getText().toString());
         assertEquals("2", ((TextView) v.findViewById(R.id.tv_msg_num)).getText().toString());
         click(v.findViewById(R.id.ll_class_num));

@@ -118,7 +118,7 @@ public class VoiceMoreJobTest {
 
     @Test
     public void c9c10LikeCommentAndReply() throws Exception {
-        // Tom likes and comments on Lily's recording
+        // Tom likes, rates and comments on Lily's recording
         Activity show = VoiceJobTest.showFromVoiceTab(AppRun.signIn(0, "13800000002", "123456"));
         assertTrue(show instanceof StudentRecordingShowActivity);
         RecyclerView list = VoiceJobTest.list(show);
@@ -130,6 +130,15 @@ public class VoiceMoreJobTest {
         AppRun.run(1500);
         item = VoiceJobTest.list(show).findViewHolderForAdapterPosition(row).itemView;
         assertEquals("1", ((TextView) item.findViewById(R.id.tv_like)).getText().toString());
+        // and rates it
+        item.findViewById(R.id.tv_review).performClick();
+        View pop = shadowOf(show.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.rb_4).performClick();
+        pop.findViewById(R.id.tv_dialog_submit).performClick();
+        AppRun.run(1500);
+        item = VoiceJobTest.list(show).findViewHolderForAdapterPosition(row).itemView;
+        assertEquals(View.VISIBLE, item.findViewById(R.id.tv_score).getVisibility());
+        assertEquals(View.GONE, item.findViewById(R.id.tv_review).getVisibility());
         item.performClick();
         Activity details = AppRun.follow(show);
         assertTrue(details instanceof StudentRecordingShowDetailsActivity);
