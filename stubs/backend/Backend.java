@@ -147,6 +147,8 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.port = server.getAddress().getPort();
         prepareSeed();
+        for (JsonElement e : arr("users")) imAccount(e.getAsJsonObject());
+        for (JsonElement e : arr("classes")) imGroup(e.getAsJsonObject());
         Routes.register(this);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
@@ -476,6 +478,32 @@ public class Backend {
             if (s.startsWith("static/") || s.startsWith("files/") || s.startsWith("common/article/")) return new com.google.gson.JsonPrimitive(base() + s);
         }
         return e;
+    }
+
+    // ---------------------------------------------------------------- IM
+
+    /** Calls the IM service's server API as the app's server does (when the IM stand-in runs in this process). */
+    static void im(String method, String... args) {
+        try {
+            Class<?>[] types = new Class<?>[args.length];
+            java.util.Arrays.fill(types, String.class);
+            Class.forName("com.tencent.imsdk.IMStore").getMethod(method, types).invoke(null, (Object[]) args);
+        } catch (ReflectiveOperationException | LinkageError e) {
+            // no IM in this process
+        }
+    }
+
+    /** Registers a user's IM account with their name. */
+    static void imAccount(JsonObject u) {
+        im("serverAccount", str(u, "onlyId"), str(u, "name"));
+    }
+
+    /** Registers a class's IM group: its name, its teacher and students. */
+    void imGroup(JsonObject c) {
+        List<String> ids = new ArrayList<>();
+        ids.add(str(user(str(c, "teacherId")), "onlyId"));
+        for (JsonElement e : c.getAsJsonArray("students")) ids.add(str(user(e.getAsString()), "onlyId"));
+        im("serverGroup", str(c, "groupId"), str(c, "className"), String.join(",", ids));
     }
 
     // ---------------------------------------------------------------- store helpers

@@ -532,12 +532,7 @@ final class Lessons {
 
     /** Sends a class message to the lesson's IM group as the server does (when the IM stand-in runs in this process). */
     static void push(JsonObject l, int dataType, JsonObject object) {
-        try {
-            Class.forName("com.tencent.imsdk.IMStore").getMethod("serverSend", String.class, String.class)
-                    .invoke(null, str(l, "roomId"), Backend.GSON.toJson(o("dataType", dataType, "object", object)));
-        } catch (ReflectiveOperationException | LinkageError e) {
-            // no IM in this process
-        }
+        Backend.im("serverSend", str(l, "roomId"), Backend.GSON.toJson(o("dataType", dataType, "object", object)));
     }
 
     /** A flag of a student's state in a lesson (late, leftEarly, authorised). */
@@ -597,6 +592,7 @@ final class Lessons {
                 n++;
             }
         }
+        b.imGroup(c);
         return new Msg(n == 0 ? "Already in the class" : "Added to the class", null);
     }
 

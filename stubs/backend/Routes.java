@@ -149,6 +149,7 @@ final class Routes {
                 "birthTime", "", "campusId", "", "campusName", "", "address", "", "onlyId", "9" + id,
                 "languageType", b.setting("defaultLanguage"), "integral", 0, "days", 0, "star", 0);
         b.arr("users").add(u);
+        Backend.imAccount(u);
         return u;
     }
 

@@ -110,12 +110,12 @@ public class FriendsJobTest {
         return c;
     }
 
-    private static void say(TIMManager from, String to, String words) {
+    private static void say(TIMManager from, TIMConversationType type, String to, String words) {
         TIMMessage m = new TIMMessage();
         TIMTextElem e = new TIMTextElem();
         e.setText(words);
         m.addElement(e);
-        from.getConversation(TIMConversationType.C2C, to).sendMessage(m, new TIMValueCallBack<TIMMessage>() {
+        from.getConversation(type, to).sendMessage(m, new TIMValueCallBack<TIMMessage>() {
             public void onError(int code, String desc) { }
             public void onSuccess(TIMMessage msg) { }
         });
@@ -125,11 +125,14 @@ public class FriendsJobTest {
     @Test
     public void b1_chatWithFriendFromMeTab() throws Exception {
         Activity conv = conversations(AppRun.signInStudent());
+        say(imAs("92001"), TIMConversationType.Group, "301", "Read page 3 tonight"); // her teacher writes to the class group
+        AppRun.run(1000);
         TIMManager tom = imAs("91002");
-        say(tom, "91001", "Hello Lily");
+        say(tom, TIMConversationType.C2C, "91001", "Hello Lily");
         AppRun.run(500);
         ListView list = ((ConversationLayout) conv.findViewById(R.id.cl_conversation_layout)).getConversationList();
-        assertTrue(list.getAdapter().getItem(0).toString().contains("Hello Lily"));
+        assertTrue(list.getAdapter().getItem(0).toString().startsWith("Tom  Hello Lily"));
+        assertTrue(list.getAdapter().getItem(1).toString().startsWith("Sunflower Class  Read page 3 tonight"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         ChatActivity chat = (ChatActivity) AppRun.follow(conv);
         ChatLayout cl = chat.findViewById(R.id.cl_chat_layout);
@@ -173,7 +176,15 @@ public class FriendsJobTest {
         accept.performClick();
         AppRun.run(1500);
         assertEquals("Already accepted", AppRun.lastToast());
-        assertTrue(text(click(conv, R.id.iv_address_book)).contains("Amy"));
+        contacts = click(conv, R.id.iv_address_book);
+        View amy = row(contacts, R.id.rv_recycler_view, 0);
+        assertTrue(AppRun.texts(amy).contains("Amy"));
+        amy.findViewById(R.id.rl_container).performClick();
+        Activity chat = AppRun.follow(contacts);
+        // a one-to-one chat: its title bar leads to her homepage (a class chat's leads to the class)
+        ((ViewGroup) ((ChatLayout) chat.findViewById(R.id.cl_chat_layout)).getTitleBar()).getChildAt(2).performClick();
+        AppRun.run(1500);
+        assertTrue(AppRun.follow(chat) instanceof HomepageActivity);
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
-import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 import java.util.List;
 
@@ -54,7 +53,6 @@ public class ChatLayout extends LinearLayout implements TIMMessageListener {
     public void setChatInfo(ChatInfo info) {
         if (info == null || TextUtils.isEmpty(info.getId())) return;
         titleBar.setTitle(info.getChatName());
-        ConversationInfo.rememberTitle(info.getId(), info.getChatName());
         conversation = TIMManager.getInstance().getConversation(info.getType(), info.getId());
         final TIMConversationExt ext = new TIMConversationExt(conversation);
         ext.getLocalMessage(50, null, new TIMValueCallBack<List<TIMMessage>>() {

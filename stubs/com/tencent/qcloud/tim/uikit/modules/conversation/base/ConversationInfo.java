@@ -1,11 +1,10 @@
-// Stand-in for Tencent TUIKit (its IM SDK is native-only; not usable here): one row of the conversation list.
+// Stand-in for Tencent TUIKit (its IM SDK is native-only; not usable here): one row of the conversation list, titled with the name the IM holds for its peer or group.
 package com.tencent.qcloud.tim.uikit.modules.conversation.base;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.tencent.imsdk.IMStore;
+import com.tencent.imsdk.TIMConversationType;
 
 public class ConversationInfo {
-    private static final Map<String, String> TITLES = new HashMap<>();
     private final String id, title, lastMessageText;
     private final boolean group, top;
     private final long unRead;
@@ -15,14 +14,8 @@ public class ConversationInfo {
         this.group = group;
         this.unRead = unRead;
         this.lastMessageText = lastMessageText;
-        String t = TITLES.get(id);
-        this.title = t != null ? t : id;
+        this.title = IMStore.title(group ? TIMConversationType.Group : TIMConversationType.C2C, id);
         this.top = false;
-    }
-
-    /** Chat names seen when chats were opened, shown as conversation titles. */
-    public static void rememberTitle(String id, String title) {
-        if (title != null && !title.isEmpty()) TITLES.put(id, title);
     }
 
     public String getId() { return id; }
