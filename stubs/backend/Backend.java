@@ -465,7 +465,7 @@ public class Backend {
     }
 
     /** Store paths "static/..." and "files/..." become URLs on this server. */
-    private JsonElement absolute(JsonElement e) {
+    JsonElement absolute(JsonElement e) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(absolute(f.getValue()));
         } else if (e.isJsonArray()) {

@@ -391,7 +391,7 @@ final class Lessons {
             List<JsonObject> out = new ArrayList<>();
             for (String id : q.s("lessonCloudIds", "").split(",")) {
                 JsonObject c = b.find("teacherCloud", "id", id.trim());
-                if (c != null) out.add(cloudRow(c));
+                if (c != null) out.add(cloudRow(b, c));
             }
             return json(out);
         });
@@ -544,13 +544,15 @@ final class Lessons {
     private static List<JsonObject> cloud(Backend b, String teacherId, String parent) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : b.where("teacherCloud", c -> teacherId.equals(str(c, "teacherId")) && parent.equals(str(c, "parentId")))) {
-            out.add(cloudRow(c));
+            out.add(cloudRow(b, c));
         }
         return out;
     }
 
-    private static JsonObject cloudRow(JsonObject c) {
+    private static JsonObject cloudRow(Backend b, JsonObject c) {
         JsonObject o = pick(c, "id", "name", "path", "folder", "parentId", "dataType", "isConversion", "conversionJson");
+        // a finished conversion is stored as its pages; the app reads it as a JSON text with the pages' URLs
+        if (c.get("conversionJson").isJsonObject()) o.addProperty("conversionJson", Backend.GSON.toJson(b.absolute(c.get("conversionJson").deepCopy())));
         o.add("cloudId", c.get("id"));
         o.add("isFolder", c.get("folder"));
         o.addProperty("check", false);

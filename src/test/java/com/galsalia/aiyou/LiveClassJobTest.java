@@ -22,6 +22,8 @@ import com.galsalia.aiyou.mvp.common.view.TeacherToStudentEvaluationActivity;
 import com.galsalia.aiyou.mvp.student.view.OnlinePlayActivity;
 import com.galsalia.aiyou.mvp.student.view.StudentToTeacherEvaluationActivity;
 import com.galsalia.aiyou.mvp.teacher.view.OnlinePusherActivity;
+import com.galsalia.aiyou.util.whitesdk.WhiteSdkUtil;
+import com.galsalia.go.common.app.BaseApi;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
@@ -117,6 +119,19 @@ public class LiveClassJobTest {
         joinFirstLesson(schedule(home, true, 0));
         OnlinePusherActivity live = (OnlinePusherActivity) AppRun.follow(home);
         assertTrue(AppRun.texts(live.findViewById(R.id.tv_class_name)).contains("Phonics"));
+
+        // the lesson's courseware, picked in class, shows on the whiteboard page by page
+        click(live.findViewById(R.id.rb_selector));
+        click(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_cloud_data));
+        AppCompatActivity cloud = (AppCompatActivity) AppRun.follow(live);
+        RecyclerView files = cloud.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_recycler_view);
+        files.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        files.layout(0, 0, 800, 1600);
+        assertTrue(AppRun.texts(files.getChildAt(0)).contains("Reading aloud.pdf"));
+        click(files.getChildAt(0));
+        assertTrue(cloud.isFinishing());
+        assertEquals("/ppt/ppt0", WhiteSdkUtil.get().getSceneState().getScenePath());
+        assertEquals(BaseApi.BASE_API + "static/reading-2.png", WhiteSdkUtil.get().getScenes()[1].getPpt().getSrc());
 
         RecyclerView students = live.findViewById(R.id.lv_user_list).findViewById(R.id.rv_recycler_view);
         students.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
