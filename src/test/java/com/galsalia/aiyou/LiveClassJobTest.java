@@ -1,6 +1,7 @@
 package com.galsalia.aiyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -160,6 +161,19 @@ public class LiveClassJobTest {
         JsonObject asked = list.getAsJsonArray("list").get(list.getAsJsonArray("list").size() - 1).getAsJsonObject();
         assertEquals("How do I say cat?", asked.get("content").getAsString());
         assertTrue(asked.get("isAnswer").getAsBoolean());
+
+        // a new question asked while the panel is open arrives by the push; answering it takes it off the teacher's list
+        AppRun.api(LILY, 2, "teacher/courseManage/saveLessonQuestion.json", "lessonId", "502", "content", "Is a cat a pet?");
+        AppRun.run(1000);
+        qs.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        qs.layout(0, 0, 800, 1600);
+        q = qs.getChildAt(qs.getChildCount() - 1);
+        assertTrue(AppRun.texts(q).contains("Is a cat a pet?"));
+        click(q.findViewById(R.id.ll_answer));
+        AppRun.run(1000);
+        qs.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        qs.layout(0, 0, 800, 1600);
+        assertFalse(AppRun.texts(qs).toString(), AppRun.texts(qs).contains("Is a cat a pet?"));
     }
 
     @Test

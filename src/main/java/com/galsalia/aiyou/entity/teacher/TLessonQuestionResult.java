@@ -1,5 +1,6 @@
 package com.galsalia.aiyou.entity.teacher;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ public class TLessonQuestionResult {
         private int status;
         private int tjnum;
         private boolean answer;
-        private List<DianzanListBean> dianzanList;
+        private List<DianzanListBean> dianzanList = new ArrayList<>();
 
         public int getId() {
             return id;
