@@ -115,7 +115,7 @@ public class MeJobTest {
         assertEquals("tel:400-800-1234", dial.getDataString());
         assertTrue(open(settings, R.id.uiv_help_center) instanceof HelpCenterActivity);
         Activity about = open(settings, R.id.uiv_about_us);
-        assertTrue(get(((WebView) about.findViewById(R.id.wv_web_view)).getUrl()).contains("Spring reading club"));
+        assertTrue(get(((WebView) about.findViewById(R.id.wv_web_view)).getUrl()).contains("About us"));
 
         Activity feedback = open(settings, R.id.uiv_feedback);
         assertTrue(feedback instanceof FeedbackActivity);

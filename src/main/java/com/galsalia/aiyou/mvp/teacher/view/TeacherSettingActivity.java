@@ -96,7 +96,7 @@ public class TeacherSettingActivity extends BaseMvpActivity<TeacherSettingPresen
 
     @OnClick(R.id.uiv_about_us)
     public void gotoAboutUsView() {//关于我们
-        WebViewActivity.toThisActivityByUrl(self, getResources().getString(R.string.scr_about_us), BaseApi.BASE_API + "common/article/3.jhtml");
+        WebViewActivity.toThisActivityByUrl(self, getResources().getString(R.string.scr_about_us), BaseApi.BASE_API + "common/article/20.jhtml");
     }
 
     @OnClick(R.id.uiv_user_protocol)
