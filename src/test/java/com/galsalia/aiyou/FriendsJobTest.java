@@ -178,7 +178,7 @@ public class FriendsJobTest {
 
     @Test
     public void b4_findByPhoneAndSendRequest() throws Exception {
-        Activity conv = conversations(AppRun.signIn(0, "13800000003", "123456"));
+        Activity conv = conversations(AppRun.signInTeacher());
         conv.findViewById(R.id.iv_add_friend).performClick();
         PopupWindow pop = pop();
         pop.getContentView().findViewById(R.id.tv_add_friend).performClick();
@@ -193,13 +193,14 @@ public class FriendsJobTest {
         Activity page = AppRun.follow(add);
         assertTrue(text(page).contains("Tom"));
         Activity apply = click(page, R.id.iv_setting);
-        ((EditText) apply.findViewById(R.id.cet_content)).setText("Hi Tom, it is Amy");
+        assertEquals("I am Ms Wang", ((EditText) apply.findViewById(R.id.cet_content)).getText().toString());
+        ((EditText) apply.findViewById(R.id.cet_content)).setText("Hi Tom, it is Ms Wang");
         apply.findViewById(R.id.tv_send).performClick();
         AppRun.run(1500);
         assertEquals(apply.getString(R.string.submit_application_successfully), AppRun.lastToast());
         assertTrue(apply.isFinishing());
         AppRun.signIn(0, "13800000002", "123456");
-        assertTrue(text(AppRun.launch(NewFriendsActivity.class, null)).contains("Hi Tom, it is Amy"));
+        assertTrue(text(AppRun.launch(NewFriendsActivity.class, null)).contains("Hi Tom, it is Ms Wang"));
     }
 
     @Test

@@ -182,6 +182,7 @@ public class LoginTeacherFragment extends BaseMvpFragment<TeacherLoginPresenter>
         // The user type is stored as a string. For example, 2 becomes "2".
         UserSP.get().setUserType(result.getUserType() + "");
         UserSP.get().setAvatar(result.getAvatar());
+        UserSP.get().setUsername(result.getName());
         UserSP.get().setServicePhone(result.getServicePhone());
         UserSP.get().setUserId(result.getUserId());
         UserSP.get().setOnlyId(result.getOnlyId());
