@@ -286,5 +286,11 @@ public class FriendsJobTest {
         RecyclerView rv = details.findViewById(R.id.rv_recycler_view);
         int last = rv.getAdapter().getItemCount() - 1;
         assertEquals(View.VISIBLE, row(details, R.id.rv_recycler_view, last).findViewById(R.id.ll_recording_reply).getVisibility());
+        // a typed comment after it sends the text, not the earlier clip
+        kv.findViewById(R.id.cb_recording_or_keyboard).performClick();
+        ((EditText) kv.findViewById(R.id.et_content)).setText("Well read");
+        kv.findViewById(R.id.tv_send).performClick();
+        AppRun.run(3000);
+        assertTrue(AppRun.texts(row(details, R.id.rv_recycler_view, last + 1)).contains("Well read"));
     }
 }

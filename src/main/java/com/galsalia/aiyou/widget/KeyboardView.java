@@ -108,12 +108,13 @@ public class KeyboardView extends FrameLayout {
                 if (onSendClickListener != null) {
                     // The first argument is true when no recording path is held. The message is
                     // then the typed text, otherwise it is the file path. durarionStr is passed in
-                    // both cases. localRecordingPath is not cleared here, so later sends keep
-                    // using the recording until the next press down.
+                    // both cases.
                     onSendClickListener.onSend(TextUtils.isEmpty(localRecordingPath), TextUtils.isEmpty(localRecordingPath) ?
                             etContent.getText().toString() : localRecordingPath, durarionStr);
-                    // Only the text field is cleared, and only when a listener is set.
+                    // The text field and the recording are cleared, only when a listener is set,
+                    // so the next send takes the typed text until a new recording is made.
                     etContent.setText("");
+                    localRecordingPath = "";
                 }
             }
         });
