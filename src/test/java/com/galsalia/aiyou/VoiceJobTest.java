@@ -156,6 +156,9 @@ public class VoiceJobTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done instanceof VoiceEvaluationCompleteDialog);
         String score = ((TextView) done.findViewById(R.id.tv_score)).getText().toString();
+        // the practice screen's own Share button opens the share screen once submitted
+        practice.getView().findViewById(R.id.btn_share).performClick();
+        assertEquals(new android.content.ComponentName(level, ShareRecordingActivity.class), shadowOf(level).getNextStartedActivity().getComponent());
         done.findViewById(R.id.tv_share).performClick();
         Activity share = AppRun.follow(level);
         assertTrue(share instanceof ShareRecordingActivity);

@@ -824,6 +824,7 @@ public class VoicePracticeFragment extends BaseMvpFragment<VoicePracticePresente
             jLoadingDialog.dismiss();
         }
         submitSuccessResults = bean;
+        isUploadFilesSuccess = true;
         VoiceEvaluationCompleteDialog completeDialog = new VoiceEvaluationCompleteDialog(getContext(), String.format("%.2f", average));
         completeDialog.setOnShareClickListener(new VoiceEvaluationCompleteDialog.OnShareClickListener() {
             @Override
