@@ -204,6 +204,7 @@ public class TeacherHomeJobTest {
         Activity details = AppRun.follow(list);
         assertTrue(details instanceof ServiceDetailsActivity);
         assertTrue(AppRun.texts(root(details)).contains("City Centre Campus"));
+        assertEquals("Tom's mother", ((com.galsalia.aiyou.widget.UserInfoView) details.findViewById(R.id.uiv_student_name)).getValue());
         click(details.findViewById(R.id.btn_pick_order));
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.go_prompt_right));

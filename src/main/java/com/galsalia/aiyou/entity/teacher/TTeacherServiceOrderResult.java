@@ -10,6 +10,7 @@ public class TTeacherServiceOrderResult {
     private String orderTime;
     private String studyAddress;
     private String campus;
+    private String name;
     private String phone;
 
     public String getServiceName() {
@@ -34,6 +35,10 @@ public class TTeacherServiceOrderResult {
 
     public String getCampus() {
         return campus;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getPhone() {

@@ -142,7 +142,7 @@ public class ServiceDetailsActivity extends BaseMvpActivity<ServiceDetailsPresen
         uivLocation.setValue(result.getStudyAddress());
         uivCampus.setValue(result.getCampus());
         uivServicePrice.setValue(String.format("￥%s", result.getPrice()));
-        uivStudentName.setValue(result.getServiceName());
+        uivStudentName.setValue(result.getName());
         uivPhone.setValue(result.getPhone());
         GlideUtil.load(self, result.getImage(), ivAvatar);
     }
