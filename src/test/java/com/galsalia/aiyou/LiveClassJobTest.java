@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import com.galsalia.aiyou.dialog.RemoveRoomDialog;
@@ -32,6 +33,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
+import io.agora.rtc.RtcEngine;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -113,6 +115,12 @@ public class LiveClassJobTest {
         assertEquals("1", AppRun.api(LILY, 2, "student/course/isLesson.json", "lessonId", "502").get("code").getAsString());
         AppRun.api(WANG, 1, "student/course/command.json", "lessonId", "502", "studentOnlyId", "91001", "xiataiStatus", "1");
         List<String> lilyGets = imClient("91001", "room502");
+        // Lily's camera is in the lesson's channel (11); the teacher allows camera and microphone
+        RtcEngine lilyCam = RtcEngine.create(org.robolectric.RuntimeEnvironment.getApplication(), "lily", null);
+        lilyCam.enableVideo();
+        lilyCam.joinChannel(null, "11", null, 91001);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.RECORD_AUDIO", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
         Activity home = AppRun.signInTeacher();
         joinFirstLesson(schedule(home, true, 0));
         OnlinePusherActivity live = (OnlinePusherActivity) AppRun.follow(home);
@@ -126,6 +134,15 @@ public class LiveClassJobTest {
         click(lily.findViewById(R.id.cb_online_or_offline));
         assertEquals(0, student("91001", AppRun.api(WANG, 1, "student/course/stuList.json", "lessonId", "502")).get("xiataiStatus").getAsInt());
         assertTrue(lilyGets.toString(), lilyGets.get(lilyGets.size() - 1).contains("\"command_type\":2"));
+        // a reward shows on her video tile (its 5 s animation runs out within one looper run here)
+        List<View> shown = new ArrayList<>();
+        ((ViewGroup) live.findViewById(91001)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) { shown.add(child); }
+            @Override public void onChildViewRemoved(View parent, View child) { }
+        });
+        click(students.getChildAt(0).findViewById(R.id.iv_reward));
+        assertEquals(R.drawable.reward_video, org.robolectric.Shadows.shadowOf(((ImageView) shown.get(0)).getDrawable()).getCreatedFromResId());
+        lilyCam.leaveChannel();
 
         AppRun.api(LILY, 2, "teacher/courseManage/saveLessonQuestion.json", "lessonId", "502", "content", "How do I say cat?");
         AppRun.run(1000);
