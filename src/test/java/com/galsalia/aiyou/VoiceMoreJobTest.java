@@ -176,6 +176,11 @@ public class VoiceMoreJobTest {
         assertTrue(rank instanceof RankingActivity);
         List<String> r = texts(rank);
         assertTrue(r.toString(), r.indexOf("Lily") < r.indexOf("Tom") && r.indexOf("Tom") < r.indexOf("Amy"));
+        // one tap on the switch shows the reading ranking (Lily's 12 days)
+        rank.findViewById(R.id.cb_switch).performClick();
+        AppRun.run(1500);
+        r = texts(rank);
+        assertTrue(r.toString(), r.contains(rank.getString(R.string.read_ranking)) && r.contains("12"));
     }
 
     @Test
