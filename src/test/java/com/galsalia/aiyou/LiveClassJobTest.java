@@ -259,6 +259,7 @@ public class LiveClassJobTest {
             Activity home = AppRun.signIn(1, "13900000002", "123456");
             joinFirstLesson(schedule(home, true, 0));
             OnlinePusherActivity live = (OnlinePusherActivity) AppRun.follow(home);
+            assertEquals("Time left", ((android.widget.TextView) live.findViewById(R.id.tv_class_status)).getText().toString());
             click(live.findViewById(R.id.cb_setting));
             click(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_exit_classroom));
             assertTrue(live.isFinishing());
