@@ -349,8 +349,10 @@ final class Lessons {
             List<JsonObject> mine = b.where("lessons", x -> has(x, "students", me) && num(x, "courseId") == num(l, "courseId"));
             int done = 0, authorised = 0, late = 0, early = 0, absent = 0;
             for (JsonObject x : mine) {
-                if (status(x) == 3) done++;
-                if (status(x) == 3 && flag(x, me, "authorised")) authorised++;
+                if (status(x) == 3) {
+                    done++;
+                    if (flag(x, me, "authorised")) authorised++;
+                }
                 if (flag(x, me, "late")) late++;
                 if (flag(x, me, "leftEarly")) early++;
                 if (check(x, me) == 3) absent++;

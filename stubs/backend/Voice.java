@@ -235,7 +235,8 @@ final class Voice {
         r.put(v + "review.json", q -> {
             String id = q.need("id");
             // type 1: a teacher's comment, or a share rated from the recording show
-            JsonObject t = q.i("type", 0) == 1 && b.find("comments", "id", id) != null ? b.find("comments", "id", id) : target(b, id);
+            JsonObject t = q.i("type", 0) == 1 ? b.find("comments", "id", id) : null;
+            if (t == null) t = target(b, id);
             if (t == null) throw new Fail(ERR, "Nothing to review");
             int rating = q.i("rating", 0);
             if (rating < 1 || rating > 5) throw new Fail(ERR, "The rating must be 1-5");
