@@ -87,6 +87,12 @@ public class OnlinePusherStudentListAdapter extends GoAdapter<COnlineStudentList
                         onControllerListener.onMike(holder.<CheckBox>getView(R.id.cb_mike).isChecked() , result.getStudentOnlyId() + "", result.getLessonId() + "");
                     }
                 })
+                .setChildClickListener(R.id.cb_camera, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        onControllerListener.onCamera(holder.<CheckBox>getView(R.id.cb_camera).isChecked() , result.getStudentOnlyId() + "", result.getLessonId() + "");
+                    }
+                })
                 .setChecked(R.id.cb_online_or_offline, result.getXiataiStatus() == 0)
                 .setChecked(R.id.cb_warrant, result.getBanStatus() == 1)
                 .setChecked(R.id.cb_mike, result.getMicStatus() == 1)
