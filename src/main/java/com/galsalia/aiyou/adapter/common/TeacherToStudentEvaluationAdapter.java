@@ -81,6 +81,8 @@ public class TeacherToStudentEvaluationAdapter extends GoAdapter<TOnlinePusherSt
                 .setVisibility(R.id.tv_status, checkStatus == 0 ? View.GONE : View.VISIBLE)
                 .setText(R.id.tv_status, setCheckedStatus(checkStatus));
         RatingBar ratingBar = (RatingBar) holder.getView(R.id.rb_star);
+        ratingBar.setOnRatingBarChangeListener(null);
+        ratingBar.setRating(comments.get(position).getScore());
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
@@ -96,7 +98,11 @@ public class TeacherToStudentEvaluationAdapter extends GoAdapter<TOnlinePusherSt
             }
         });
         EditText editText = (EditText) holder.getView(R.id.et_evaluation);
-        editText.addTextChangedListener(new TextWatcher() {
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+        editText.setText(comments.get(position).getComments());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -117,7 +123,9 @@ public class TeacherToStudentEvaluationAdapter extends GoAdapter<TOnlinePusherSt
                 comment.setStudentId(comments.get(position).getStudentId());
                 comments.set(position, comment);
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
 
 
     }
