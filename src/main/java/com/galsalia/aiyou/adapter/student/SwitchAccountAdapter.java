@@ -109,7 +109,7 @@ public class SwitchAccountAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (data == null || data.isEmpty()) {
+        if (holder instanceof NormalViewHolder && (data == null || data.isEmpty())) {
             return;
         }
         if (holder instanceof NormalViewHolder) {
