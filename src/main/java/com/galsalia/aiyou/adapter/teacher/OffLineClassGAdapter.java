@@ -83,11 +83,21 @@ public class OffLineClassGAdapter extends GoAdapter<TOfflineClassListResult.List
 
 					@Override
 					protected void success(HttpResult httpResult) {
-						mData.remove(position);
-						OffLineClassGAdapter.this.notifyItemRemoved(position);
-						// Rebinds rows from position to the end so their click handlers capture
+						int index = -1;
+						for (int i = 0; i < mData.size(); i++) {
+							TOfflineClassListResult.ListBean item = mData.get(i);
+							if (item != null && uid.equals("" + item.getId())) {
+								index = i;
+								break;
+							}
+						}
+						if (index < 0)
+							return;
+						mData.remove(index);
+						OffLineClassGAdapter.this.notifyItemRemoved(index);
+						// Rebinds rows from the removed index to the end so their click handlers capture
 						// their new positions; e.g. removing row 2 of 6 rebinds 5 - 2 = 3 rows.
-						OffLineClassGAdapter.this.notifyItemRangeChanged(position, mData.size() - position);
+						OffLineClassGAdapter.this.notifyItemRangeChanged(index, mData.size() - index);
 					}
 				});
 	}
