@@ -27,8 +27,8 @@ public class MonthChooseDialog extends AlertDialog {
     private List<Pickers> years = new ArrayList<Pickers>();
 
     /**
-     * These are set only by picker callbacks. The initial setSelected calls happen before the
-     * listeners are attached, so year and month stay null until the user scrolls a picker.
+     * These start from the initial selections made in initView and are then updated by the
+     * picker callbacks when the user scrolls a picker.
      */
     private String year;
     private String month;
@@ -104,6 +104,8 @@ public class MonthChooseDialog extends AlertDialog {
         psvYearPicker.setSelected(years.size() - 1);
         psvMonthPicker.setData(months);
         psvMonthPicker.setSelected(0);
+        year = years.get(years.size() - 1).getShowConetnt();
+        month = months.get(0).getShowConetnt();
     }
 
     /**
