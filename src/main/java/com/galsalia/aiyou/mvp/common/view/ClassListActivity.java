@@ -114,10 +114,11 @@ public class ClassListActivity extends BaseMvpActivity<ClassListPresenter> imple
 
     @Override
     public void failure(String msg) {
-        // Only the loading dialog and a toast are handled here; the status view keeps whatever
-        // state it had.
+        // The loading dialog is dismissed, a toast is shown and the status view switches to its
+        // error state so the retry listener is reachable.
         dismissLoading();
         toast(msg);
+        msvStatusView.showError();
     }
 
     @Override
