@@ -78,6 +78,9 @@ public class CloudDataActivity extends BaseActivity {
         // search action calls sendSearchEvent directly.
         optionSearch = new OptionSearch(getMainLooper());
 
+        // Fragments restored by the fragment manager are reused instead of being added again.
+        warrantResFragment = (CloudDataWarrantResFragment) getSupportFragmentManager().findFragmentByTag("warrantResFragment");
+        historyFragment = (CloudDataDownloadHistoryFragment) getSupportFragmentManager().findFragmentByTag("historyFragment");
         // Adds the resource fragment at start-up without waiting for a check change.
         setIndexSelected(R.id.rb_resource);
     }
