@@ -62,6 +62,7 @@ public class CloudDataDownloadHistoryFragment extends BaseMvpFragment<CloudDataD
     @Override
     public void failure(String message) {
         dismissLoading();
+        if (!isRefresh) pageNumber--;
         toast(message);
         msvStatusView.showError();
     }
@@ -69,6 +70,7 @@ public class CloudDataDownloadHistoryFragment extends BaseMvpFragment<CloudDataD
     @Override
     public void error(String message) {
         dismissLoading();
+        if (!isRefresh) pageNumber--;
         toast(message);
     }
 
@@ -140,7 +142,8 @@ public class CloudDataDownloadHistoryFragment extends BaseMvpFragment<CloudDataD
 
     @Override
     public void resume() {
-        mPresenter.getCloudData(type, fileType = 0, searchName, parentId, pageNumber = 1, pageSize);
+        isRefresh = true;
+        mPresenter.getCloudData(type, fileType, searchName, parentId, pageNumber = 1, pageSize);
     }
 
     @Override
