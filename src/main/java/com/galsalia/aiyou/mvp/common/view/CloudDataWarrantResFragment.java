@@ -291,6 +291,7 @@ public class CloudDataWarrantResFragment extends BaseMvpFragment<CloudDataWarran
         } else {
             msvStatusView.showContent();
             warrantResAdapter.addAllAt(warrantResAdapter.getItemCount(), result);
+            pageNumber++;
         }
 
     }
@@ -313,7 +314,7 @@ public class CloudDataWarrantResFragment extends BaseMvpFragment<CloudDataWarran
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more keeps the current folder, filter and keyword.
         isRefresh = false;
-        mPresenter.getCloudData(type, fileType, searchName, parentId, ++pageNumber, pageSize);
+        mPresenter.getCloudData(type, fileType, searchName, parentId, pageNumber + 1, pageSize);
     }
 
     @Override
