@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.galsalia.aiyou.R;
 import com.galsalia.aiyou.adapter.common.ConversaionListAdapter;
 import com.galsalia.go.common.mvp.view.act.BaseActivity;
@@ -175,12 +176,16 @@ public class ConversationActivity extends BaseActivity implements EasyPermission
         if (requestCode == REQUEST_CODE_SCAN && resultCode == RESULT_OK) {
             if (data != null) {
                 // The scanner returns its text under "codedContent", which is parsed as QREntity
-                // JSON. Empty text or a null parse opens nothing, and text that is not valid JSON
-                // makes Gson throw.
+                // JSON. Empty text, a null parse or text that is not valid JSON opens nothing.
                 String content = data.getStringExtra("codedContent");
                 if (!TextUtils.isEmpty(content)) {
                     Gson gson = new Gson();
-                    QRActivity.QREntity qrEntity = gson.fromJson(content, QRActivity.QREntity.class);
+                    QRActivity.QREntity qrEntity;
+                    try {
+                        qrEntity = gson.fromJson(content, QRActivity.QREntity.class);
+                    } catch (JsonParseException e) {
+                        qrEntity = null;
+                    }
                     if (qrEntity != null) {
                         HomepageActivity.toThisActivity(self, 3, qrEntity.getUserId() + "", qrEntity.getUserType() + "");
                         return;
