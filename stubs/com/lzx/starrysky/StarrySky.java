@@ -1,7 +1,7 @@
 // Stand-in for the StarrySky music player library (not obtainable here): one shared player that
 // hands on to android.media.MediaPlayer. playMusicByInfo switches to the song (onMusicSwitch),
 // prepares it (onBuffering) and starts it (onPlayerStart); pause/stop/completion/errors are
-// reported to every added listener. Repeat mode 1 (repeat one) loops; other values play once.
+// reported to every added listener until it is removed. Repeat mode 1 (repeat one) loops; other values play once.
 package com.lzx.starrysky;
 
 import android.media.MediaPlayer;
@@ -26,6 +26,10 @@ public class StarrySky {
 
     public void addPlayerEventListener(OnPlayerEventListener listener) {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void removePlayerEventListener(OnPlayerEventListener listener) {
+        listeners.remove(listener);
     }
 
     public void setRepeatMode(int repeatMode) {

@@ -182,6 +182,7 @@ public class HomepageActivity extends BaseMvpActivity<HomepagePresenter> impleme
     protected void onDestroy() {
         // Stops playback here so audio does not outlive the page.
         StarrySky.with().stopMusic();
+        StarrySky.with().removePlayerEventListener(onPlayerEventListener);
         super.onDestroy();
     }
 
@@ -454,6 +455,7 @@ public class HomepageActivity extends BaseMvpActivity<HomepagePresenter> impleme
             }
         } else {
             studentHomeAdapter.addAllAt(studentHomeAdapter.getItemCount(), checkResultList);
+            pageNumber++;
         }
     }
 
@@ -475,13 +477,13 @@ public class HomepageActivity extends BaseMvpActivity<HomepagePresenter> impleme
         if (flag == MINE) {
             String userId = UserSP.get().getUserId();
             String userType = UserSP.get().getUserType();
-            // Pre-increment: after a refresh left pageNumber at 1, the first load-more asks for
-            // page 2.
-            mPresenter.getReadRecordList(userId, userType, time, ++pageNumber, pageSize);
+            // After a refresh left pageNumber at 1, the first load-more asks for page 2;
+            // pageNumber advances once that page arrives.
+            mPresenter.getReadRecordList(userId, userType, time, pageNumber + 1, pageSize);
         } else if (flag == ADD_FRIEND) {
-            mPresenter.getReadRecordList(userId, userType, time, ++pageNumber, pageSize);
+            mPresenter.getReadRecordList(userId, userType, time, pageNumber + 1, pageSize);
         } else if (flag == SEARCH_FRIEND) {
-            mPresenter.getReadRecordList(userId, userType, time, ++pageNumber, pageSize);
+            mPresenter.getReadRecordList(userId, userType, time, pageNumber + 1, pageSize);
         }
     }
 
