@@ -202,6 +202,7 @@ public class HomepageRecordingShowDetailsActivity extends BaseMvpActivity<Homepa
                 msvStatusView.showLoading();
                 // A retry reloads both the header details and the first page of comments.
                 mPresenter.getDetails(shareId);
+                isRefresh = true;
                 pageNumber = 1;
                 mPresenter.getDetailsComments(shareId, pageNumber, pageSize);
             }
@@ -212,6 +213,7 @@ public class HomepageRecordingShowDetailsActivity extends BaseMvpActivity<Homepa
             public void onClick(View v) {
                 msvStatusView.showLoading();
                 mPresenter.getDetails(shareId);
+                isRefresh = true;
                 pageNumber = 1;
                 mPresenter.getDetailsComments(shareId, pageNumber, pageSize);
             }
@@ -309,6 +311,12 @@ public class HomepageRecordingShowDetailsActivity extends BaseMvpActivity<Homepa
     }
 
 
+    @Override
+    protected void onDestroy() {
+        StarrySky.with().removePlayerEventListener(onPlayerEventListener);
+        super.onDestroy();
+    }
+
     private void startPlay(SongInfo songInfo) {
         StarrySky.with().playMusicByInfo(songInfo);
         StarrySky.with().setRepeatMode(-1);
@@ -383,6 +391,7 @@ public class HomepageRecordingShowDetailsActivity extends BaseMvpActivity<Homepa
             commentAdapter.addAll(result);
         } else {
             commentAdapter.addAllAt(commentAdapter.getItemCount(), result);
+            pageNumber++;
         }
     }
 
@@ -420,6 +429,7 @@ public class HomepageRecordingShowDetailsActivity extends BaseMvpActivity<Homepa
         currentClickIndex = -1;
         kvKeyBoardView.setHint("");
         mPresenter.getDetails(shareId);
+        isRefresh = true;
         pageNumber = 1;
         mPresenter.getDetailsComments(shareId, pageNumber, pageSize);
     }
@@ -439,9 +449,10 @@ public class HomepageRecordingShowDetailsActivity extends BaseMvpActivity<Homepa
                 .setUploadListener(new QiniuUtil.OnUploadListener() {
                     @Override
                     public void failed(String msg) {
-                        // On upload failure only the loading dialog is dismissed, and no comment
-                        // request is made.
+                        // On upload failure the loading dialog is dismissed and the error shown;
+                        // no comment request is made.
                         dismissLoading();
+                        toast(msg);
                     }
 
                     @Override
@@ -461,9 +472,9 @@ public class HomepageRecordingShowDetailsActivity extends BaseMvpActivity<Homepa
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         isRefresh = false;
-        // The page number is incremented before the request, so the request after page 1 asks for
-        // page 2.
-        mPresenter.getDetailsComments(shareId, ++pageNumber, pageSize);
+        // The page number is incremented once the page arrives, so the request after page 1 asks
+        // for page 2.
+        mPresenter.getDetailsComments(shareId, pageNumber + 1, pageSize);
     }
 
     @Override
