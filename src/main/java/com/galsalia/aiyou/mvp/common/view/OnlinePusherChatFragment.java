@@ -224,7 +224,7 @@ public class OnlinePusherChatFragment extends BaseFragment
             String userName = LiveStudentListCachePool.get().getUsernameByOnlyId(onlyId);
             // 只处理当前房间的消息
             if (!topic.trim().equals(roomId.trim())) {
-                return false;
+                continue;
             }
             for (int i = 0; i < msg.getElementCount(); i++) {
                 TIMElem elem = msg.getElement(i);
@@ -281,6 +281,7 @@ public class OnlinePusherChatFragment extends BaseFragment
     public void onDestroy() {
         // 注销广播接收器
         broadcastManager.unregisterReceiver(messageReceiver);
+        IMUtil.removeMessageListener(this);
         super.onDestroy();
     }
 
