@@ -25,6 +25,7 @@ import com.galsalia.go.common.utils.logs.Logger;
 import com.galsalia.go.common.widget.MultiStatusView;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 
@@ -149,6 +150,7 @@ public class OnlinePusherProblemFragment extends BaseMvpFragment<OnlinePusherPro
 
     @Override
     public void onDestroy() {
+        TIMManager.getInstance().removeMessageListener(this);
         super.onDestroy();
     }
 
@@ -165,7 +167,7 @@ public class OnlinePusherProblemFragment extends BaseMvpFragment<OnlinePusherPro
             LiveStudentListCachePool.get().getUsernameByOnlyId(onlyId);
             // 只处理当前房间的消息
             if (!topic.trim().equals(roomId.trim())) {
-                return false;
+                continue;
             }
             for (int i = 0; i < msg.getElementCount(); i++) {
                 TIMElem elem = msg.getElement(i);
