@@ -182,7 +182,7 @@ public class PictureBookActivity extends BaseMvpActivity<PictureBookPresenter> i
             for (SPictureBookListResult.ListBean pictureBookLevel : pictureBookLevels) {
                 mCurrentLevel += pictureBookLevel.getIsLosk() == 2 ? 1 : 0;
             }
-            mCurrent = mCurrentLevel;
+            mCurrent = Math.max(mCurrentLevel - 1, 0);
             rvRecyclerView.scrollToPosition(mCurrentLevel - 1);
 
             tvLevelProgress.setText(String.format("%s%s/%s", getResources().getString(R.string.level_progress), mCurrentLevel, count));
@@ -241,7 +241,7 @@ public class PictureBookActivity extends BaseMvpActivity<PictureBookPresenter> i
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Repeats the learn call that gotoVoiceEvaluationView skipped while permission was
         // missing.
-        if (requestCode == REQUEST_CODE) {
+        if (requestCode == REQUEST_CODE && PermissionUtil.checkPermission(self, perm)) {
             //显示loading对话框
             showLoading();
             mPresenter.startLearn(cateId);
