@@ -178,6 +178,7 @@ public class RecordingShowMsgActivity extends BaseMvpActivity<RecordingShowMsgPr
 
     @Override
     public void failure(String msg) {
+        if (!isRefresh) pageNumber--;
         dismissLoading();
         msvStatusView.showError();
         toast(msg);
@@ -246,6 +247,7 @@ public class RecordingShowMsgActivity extends BaseMvpActivity<RecordingShowMsgPr
         // Unregistering before super.onDestroy stops EventBus from delivering events to a
         // destroyed activity.
         EventBus.getDefault().unregister(self);
+        StarrySky.with().removePlayerEventListener(onPlayerEventListener);
         super.onDestroy();
     }
 }
