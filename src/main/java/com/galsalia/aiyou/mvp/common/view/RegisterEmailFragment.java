@@ -23,6 +23,7 @@ public class RegisterEmailFragment extends BaseMvpFragment<RegisterEmailPresente
     EditText etCode;
     Button btnNextStep;
     CountDownTextView cdtvCountDown;
+    private String mValidatedEmail;
 
     /**
      * Arguments are set even though empty, so getArguments() is non-null.
@@ -83,6 +84,7 @@ public class RegisterEmailFragment extends BaseMvpFragment<RegisterEmailPresente
         }
         hideInputMethod();
         showLoading();
+        mValidatedEmail = email;
         mPresenter.validation(email, code, Constants.REGISTER_TYPE.REGISTER.getType());
     }
 
@@ -97,9 +99,9 @@ public class RegisterEmailFragment extends BaseMvpFragment<RegisterEmailPresente
     public void validationSuccess() {
         dismissLoading();
         Bundle bundle = new Bundle();
-        // The account is read from the field again at success time, so an edit made during
-        // validation is what gets passed on. The email flow passes type 2.
-        bundle.putString("account", etEmail.getText().toString());
+        // The account is the email that was sent for validation, so an edit made during
+        // validation is not passed on. The email flow passes type 2.
+        bundle.putString("account", mValidatedEmail);
         bundle.putInt("type", 2);
         startActivity(RegisterSetPwdActivity.class, bundle);
     }
