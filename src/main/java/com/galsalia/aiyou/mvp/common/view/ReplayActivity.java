@@ -135,7 +135,7 @@ public class ReplayActivity extends BaseMvpActivity<ReplayPresenter> implements 
         if (whitePlayer != null) {
             whitePlayer.play();
         }
-        if (whitePlayer != null) {
+        if (vvVideoView != null) {
             vvVideoView.resume();
         }
         super.onResume();
@@ -146,7 +146,7 @@ public class ReplayActivity extends BaseMvpActivity<ReplayPresenter> implements 
         if (whitePlayer != null) {
             whitePlayer.pause();
         }
-        if (whitePlayer != null) {
+        if (vvVideoView != null) {
             vvVideoView.pause();
         }
         super.onPause();
