@@ -127,9 +127,10 @@ public class ReplyKeyboardActivity extends BaseMvpActivity<ReplyKeyboardPresente
         QiniuUtil.get().upload(filePath, token.getToken()).setUploadListener(new QiniuUtil.OnUploadListener() {
             @Override
             public void failed(String errMsg) {
-                // An upload failure only clears the loading state. No message is shown and the
+                // An upload failure clears the loading state and shows the error message. The
                 // screen stays open.
                 dismissLoading();
+                toast(errMsg);
             }
 
             @Override
