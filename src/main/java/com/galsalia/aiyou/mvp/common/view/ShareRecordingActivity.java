@@ -249,6 +249,7 @@ public class ShareRecordingActivity extends BaseMvpActivity<ShareRecordingPresen
     protected void onDestroy() {
         // Playback is paused so audio does not continue after this screen is destroyed.
         StarrySky.with().pauseMusic();
+        StarrySky.with().removePlayerEventListener(onPlayerEventListener);
         super.onDestroy();
     }
 }
