@@ -313,6 +313,7 @@ public class VoiceListenFragment extends BaseMvpFragment<VoiceListenPresenter> i
             disposable.dispose();
         }
         StarrySky.with().stopMusic();
+        StarrySky.with().removePlayerEventListener(onPlayerEventListener);
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
