@@ -560,6 +560,7 @@ public class VoicePracticeFragment extends BaseMvpFragment<VoicePracticePresente
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        StarrySky.with().removePlayerEventListener(onPlayerEventListener);
         StarrySky.with().stopMusic();
         // Clearing the cache here is what forces the next getVoiceCheckPointSuccess to compute the
         // durations again.
@@ -810,6 +811,9 @@ public class VoicePracticeFragment extends BaseMvpFragment<VoicePracticePresente
     @Override
     public void mergeWavError(String message) {
         dismissLoading();
+        if (jLoadingDialog != null) {
+            jLoadingDialog.dismiss();
+        }
         toast(message);
     }
 
