@@ -188,8 +188,9 @@ public class VoiceReadFragment extends BaseMvpFragment<VoiceReadPresenter>
 
     @Override
     public void onDestroy() {
-        // Stops any StarrySky playback before the fragment goes away.
+        // Stops any StarrySky playback, and the played-back recording, before the fragment goes away.
         StarrySky.with().stopMusic();
+        AudioPlayManager.getInstance().stopPlay();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
