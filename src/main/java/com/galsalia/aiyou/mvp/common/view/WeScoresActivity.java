@@ -146,6 +146,9 @@ public class WeScoresActivity extends BaseMvpActivity<WeScoresPresenter>
     @Override
     public void failure(String errorMsg) {
         dismissLoading();
+        if (!isRefresh) {
+            pageNumber--;
+        }
         toast(errorMsg);
     }
 
@@ -181,6 +184,9 @@ public class WeScoresActivity extends BaseMvpActivity<WeScoresPresenter>
     @Override
     public void error(String errorMsg) {
         dismissLoading();
+        if (!isRefresh) {
+            pageNumber--;
+        }
         toast(errorMsg);
     }
 
