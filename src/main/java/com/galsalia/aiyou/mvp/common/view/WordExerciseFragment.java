@@ -241,7 +241,15 @@ public class WordExerciseFragment extends BaseFragment {
                     // A score of 60 or more restores the default prompt. Below 60, the phone is
                     // shown in red (#FF0D0D) with the pronunciation guide.
                     if (phoneBean.getScore() >= 60) {
-                        tvPrompt.setText(getResources().getString(R.string.translation_prompt));
+                        FragmentActivity uiActivity = getActivity();
+                        if (uiActivity != null) {
+                            uiActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    tvPrompt.setText(getResources().getString(R.string.translation_prompt));
+                                }
+                            });
+                        }
                         return;
                     }
                     FragmentActivity activity = getActivity();
