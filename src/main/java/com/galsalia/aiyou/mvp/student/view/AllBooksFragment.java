@@ -139,7 +139,7 @@ public class AllBooksFragment extends BaseMvpFragment<AllBooksPresenter>
                         sLibraryTagAdapter.setItemChecked(position);
                         isRefresh = true;
                         msvStatusView.showLoading();
-                        lableId = sVoiceLabelResult.getId() + "";
+                        lableId = "";
                         pageNumber = 1;
                         mPresenter.getBookList(flag == FLAG_ALL_LIBRARY ? 1 : 2, "", pageNumber, pageSize);
                     } else {
@@ -199,6 +199,7 @@ public class AllBooksFragment extends BaseMvpFragment<AllBooksPresenter>
 
     @Override
     public void failure(String msg) {
+        if (!isRefresh) pageNumber--;
         toast(msg);
         dismissLoading();
         msvStatusView.showError();
