@@ -89,7 +89,9 @@ public class ClassReminderActivity extends BaseMvpActivity<ClassReminderPresente
         timePickerBuilder.setTitleColor(Color.BLACK);
         timePickerBuilder.setSubmitColor(getResources().getColor(R.color.color_primary));
         timePickerBuilder.setCancelColor(Color.BLACK);
-        // There is no start bound, and the end bound is the moment the dialog was built.
+        // There is no start bound, and the end bound is the last minute of the day the dialog was built.
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
         timePickerBuilder.setRangDate(null, calendar);
         TimePickerView timePickerView = timePickerBuilder.build();
         timePickerView.show();
