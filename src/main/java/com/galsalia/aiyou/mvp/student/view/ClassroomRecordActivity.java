@@ -195,6 +195,11 @@ public class ClassroomRecordActivity extends BaseMvpActivity<ClassroomRecordPres
     public void failure(String msg) {
         dismissLoading();
         toast(msg);
+        if (isRefresh) {
+            msvStatusView.showError();
+        } else {
+            pageNumber--;
+        }
     }
 
     @Override
@@ -237,8 +242,8 @@ public class ClassroomRecordActivity extends BaseMvpActivity<ClassroomRecordPres
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number is incremented before the request and a failure never rolls it back, so
-        // the next load-more asks for the page after the one that failed.
+        // The page number is incremented before the request and a failure rolls it back, so the
+        // next load-more asks for the page that failed again.
         isRefresh = false;
         mPresenter.getCourseRecordList(status, ++pageNumber, pageSize);
     }
