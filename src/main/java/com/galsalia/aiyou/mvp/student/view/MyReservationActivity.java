@@ -119,6 +119,8 @@ public class MyReservationActivity extends BaseMvpActivity<MyReservationPresente
         dismissLoading();
         if (isRefresh) {
             msvStatusView.showError();
+        } else {
+            pageNumber--;
         }
         toast(message);
     }
