@@ -187,6 +187,9 @@ public class OnlinePlayActivity extends BaseMvpActivity<OnlinePlayPresenter> imp
     private Gson gson = new Gson();
     //自己ID
     private int localVideoUID = 0;
+    //媒体引擎是否已初始化，以及初始化前收到的直播 token
+    private boolean rtcEngineReady = false;
+    private String pendingLiveToken;
 
     private Intent intent = new Intent("com.galsalia.aiyou.online.pusher.send.message");
     /*坐标*/
@@ -549,6 +552,10 @@ public class OnlinePlayActivity extends BaseMvpActivity<OnlinePlayPresenter> imp
 
     @Override
     public void getLiveTokenSuccess(String token) {
+        if (!rtcEngineReady) {
+            pendingLiveToken = token;
+            return;
+        }
         String uid = UserSP.get().getOnlyId();
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty("" + lessonDetails.getCId()) && !TextUtils.isEmpty(uid)) {
             RtcEngineUtil.get().joinChannel(token, "" + lessonDetails.getCId(), Integer.parseInt(uid));
@@ -646,6 +653,7 @@ public class OnlinePlayActivity extends BaseMvpActivity<OnlinePlayPresenter> imp
             warrantWhiteSdk(false);
             return;
         }
+        boolean ownFound = false;
         for (int i = 0; i < list.size(); i++) {
             COnlineStudentListResult.ListBean info = list.get(i);
             if (info == null) {
@@ -657,11 +665,12 @@ public class OnlinePlayActivity extends BaseMvpActivity<OnlinePlayPresenter> imp
             }
 
             if (studentOnlyId.equals("" + info.getStudentOnlyId())) {
+                ownFound = true;
                 // 白板权限
                 warrantWhiteSdk(info.getBanStatus() == 1);
                 // 麦克风是否关闭
                 RtcEngineUtil.get().muteLocalAudioStream(info.getMicStatus() == 0);
-            } else {
+            } else if (!ownFound) {
                 //学生取消白板权限
                 warrantWhiteSdk(false);
             }
@@ -675,7 +684,7 @@ public class OnlinePlayActivity extends BaseMvpActivity<OnlinePlayPresenter> imp
         }
         for (TIMMessage msg : list) {
             if (!msg.getConversation().getPeer().trim().equals(lessonDetails.getRoomId().trim())) {
-                return false;
+                continue;
             }
             for (int i = 0; i < msg.getElementCount(); i++) {
                 TIMElem elem = msg.getElement(i);
@@ -1058,10 +1067,15 @@ public class OnlinePlayActivity extends BaseMvpActivity<OnlinePlayPresenter> imp
             }
 
             @Override
-            public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) {
-                for (int i = 0; i < speakers.length; i++) {
-                    createUserVolumeView(speakers[i]);
-                }
+            public void onAudioVolumeIndication(final IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (int i = 0; i < speakers.length; i++) {
+                            createUserVolumeView(speakers[i]);
+                        }
+                    }
+                });
             }
         });
         /*外层监听麦克风打开*/
@@ -1070,6 +1084,12 @@ public class OnlinePlayActivity extends BaseMvpActivity<OnlinePlayPresenter> imp
         RtcEngineUtil.get().setChannelProfile(1);
         /*角色：主播*/
         RtcEngineUtil.get().setClientRole(1);
+        rtcEngineReady = true;
+        if (pendingLiveToken != null) {
+            String token = pendingLiveToken;
+            pendingLiveToken = null;
+            getLiveTokenSuccess(token);
+        }
     }
 
     /**
@@ -1102,11 +1122,17 @@ public class OnlinePlayActivity extends BaseMvpActivity<OnlinePlayPresenter> imp
         }
         if (speaker.uid == 0) {
             ViewGroup view = llUserViewSmallContainer.findViewById(localVideoUID);
+            if (view == null) view = llUserViewBigContainer.findViewById(localVideoUID);
+            if (view == null) return;
             DynamicVolumeView dynamicVolumeView = view.findViewById(R.id.dvv_volume);
+            if (dynamicVolumeView == null) return;
             dynamicVolumeView.setCurVolume(speaker.volume);
         } else {
             ViewGroup view = llUserViewSmallContainer.findViewById(speaker.uid);
+            if (view == null) view = llUserViewBigContainer.findViewById(speaker.uid);
+            if (view == null) return;
             DynamicVolumeView dynamicVolumeView = view.findViewById(R.id.dvv_volume);
+            if (dynamicVolumeView == null) return;
             dynamicVolumeView.setCurVolume(speaker.volume);
         }
     }
@@ -1519,6 +1545,7 @@ public class OnlinePlayActivity extends BaseMvpActivity<OnlinePlayPresenter> imp
             animator = null;
         }
         EventBus.getDefault().unregister(this);
+        IMUtil.removeMessageListener(this);
         RtcEngineUtil.get().destroy();
         RtcEngineUtil.get().leaveChannel();
         OnlinePusherPopUtil.release();
