@@ -49,7 +49,7 @@ public class ReportWebViewActivity extends BaseActivity {
         Bundle mBundle = getIntent().getExtras();
         if (mBundle != null){
             json = mBundle.getString("json");
-            id = mBundle.getString("id");
+            id = mBundle.getString("id", "");
             textId = mBundle.getString("textId");
             filePath = mBundle.getString("filePath");
         }
