@@ -123,6 +123,9 @@ public class ReservationServiceActivity extends BaseMvpActivity<ReservationServi
     @Override
     public void failure(String errorText) {
         dismissLoading();
+        if (!isRefresh) {
+            pageNumber--;
+        }
         msvStatusView.showError();
         toast(errorText);
     }
@@ -152,6 +155,9 @@ public class ReservationServiceActivity extends BaseMvpActivity<ReservationServi
 
     @Override
     public void error(String errorText) {
+        if (!isRefresh) {
+            pageNumber--;
+        }
         toast(errorText);
         dismissLoading();
     }
