@@ -424,6 +424,7 @@ public class StudentRecordingShowActivity extends BaseMvpActivity<StudentRecordi
 
     @Override
     public void failure(String message) {
+        if (!isRefresh) pageNumber--;
         // The error layout replaces any rows already shown. Tapping it reloads page 1.
         dismissLoading();
         msvStatusView.showError();
@@ -534,6 +535,7 @@ public class StudentRecordingShowActivity extends BaseMvpActivity<StudentRecordi
     @Override
     protected void onDestroy() {
         StarrySky.with().stopMusic();
+        StarrySky.with().removePlayerEventListener(onPlayerEventListener);
         super.onDestroy();
     }
 
