@@ -239,6 +239,7 @@ public class StudentRecordingShowDetailsActivity extends BaseMvpActivity<Student
             public void onClick(View v) {
                 msvStatusView.showLoading();
                 mPresenter.getDetails(shareId);
+                isRefresh = true;
                 mPresenter.getDetailsComments(shareId, pageNumber = 1, pageSize);
             }
         });
@@ -248,6 +249,7 @@ public class StudentRecordingShowDetailsActivity extends BaseMvpActivity<Student
             public void onClick(View view) {
                 msvStatusView.showLoading();
                 mPresenter.getDetails(shareId);
+                isRefresh = true;
                 mPresenter.getDetailsComments(shareId, pageNumber = 1, pageSize);
             }
         });
@@ -332,6 +334,12 @@ public class StudentRecordingShowDetailsActivity extends BaseMvpActivity<Student
     }
 
     @Override
+    protected void onDestroy() {
+        StarrySky.with().removePlayerEventListener(onPlayerEventListener);
+        super.onDestroy();
+    }
+
+    @Override
     public StudentRecordingShowDetailsPresenter createPresenter() {
         return new StudentRecordingShowDetailsPresenter();
     }
@@ -388,6 +396,7 @@ public class StudentRecordingShowDetailsActivity extends BaseMvpActivity<Student
         } else {
             // Load-more pages are appended after the last existing item.
             commentAdapter.addAllAt(commentAdapter.getItemCount(), result);
+            pageNumber++;
         }
     }
 
@@ -431,11 +440,12 @@ public class StudentRecordingShowDetailsActivity extends BaseMvpActivity<Student
 
     @Override
     public void getTokenSuccess(CQNTokenResult result, String path, String duration) {
-        // Upload failure only dismisses the loading indicator. No comment is sent.
+        // Upload failure dismisses the loading indicator and shows the error. No comment is sent.
         QiniuUtil.get().upload(path, result.getToken()).setUploadListener(new QiniuUtil.OnUploadListener() {
             @Override
             public void failed(String message) {
                 dismissLoading();
+                toast(message);
             }
 
             @Override
@@ -461,8 +471,8 @@ public class StudentRecordingShowDetailsActivity extends BaseMvpActivity<Student
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         isRefresh = false;
-        // The page number is incremented before the request, so page 1 is followed by page 2.
-        mPresenter.getDetailsComments(shareId, ++pageNumber, pageSize);
+        // The page number is incremented once the page arrives, so page 1 is followed by page 2.
+        mPresenter.getDetailsComments(shareId, pageNumber + 1, pageSize);
     }
 
     @Override
