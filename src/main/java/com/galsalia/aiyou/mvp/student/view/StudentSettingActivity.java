@@ -122,7 +122,7 @@ public class StudentSettingActivity extends BaseMvpActivity<StudentSettingPresen
                         CacheManager.clearAllCache(self);//清除全部缓存
                         emitter.onComplete();
                     }
-                }).observeOn(Schedulers.io())
+                }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Object>() {
                             @Override
