@@ -261,12 +261,15 @@ public class WishListActivity extends BaseMvpActivity<WishListPresenter> impleme
     @Override
     public void getTokenSuccess(CQNTokenResult result) {
         if (result != null && media != null) {
+            final LocalMedia uploading = media;
             // The compressed file is uploaded when one exists, otherwise the original path.
             QiniuUtil.get().upload(media.isCompressed() ? media.getCompressPath() : media.getPath(), result.getToken()).setUploadListener(new QiniuUtil.OnUploadListener() {
                 @Override
                 public void failed(String message) {
                     dismissLoading();
                     toast(message);
+                    feedbackImageAdapter.getData().remove(uploading);
+                    feedbackImageAdapter.notifyDataSetChanged();
                 }
 
                 @Override
