@@ -161,7 +161,7 @@ public class WrongWordsActivity extends BaseMvpActivity<WrongWordsPresenter> imp
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         isRefresh = false;
-        mPresenter.getWrongWordList(++pageNumber, pageSize);
+        mPresenter.getWrongWordList(pageNumber + 1, pageSize);
     }
 
     @Override
@@ -205,6 +205,7 @@ public class WrongWordsActivity extends BaseMvpActivity<WrongWordsPresenter> imp
             newWordsAdapter.clear();
             newWordsAdapter.addAll(list);
         } else {
+            pageNumber++;
             msvStatusView.showContent();
             // Load-more appends after the last row, using the current item count as the insert
             // index.
