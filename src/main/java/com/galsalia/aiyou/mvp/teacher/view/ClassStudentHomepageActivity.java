@@ -49,6 +49,7 @@ public class ClassStudentHomepageActivity extends BaseActivity {
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(self));
         // The adapter starts with an empty list and uses item_student_home for each row.
         studentHomeAdapter = new StudentHomeAdapter(self, new ArrayList<>(), R.layout.item_student_home);
+        rvRecyclerView.setAdapter(studentHomeAdapter);
     }
 
     @Override
