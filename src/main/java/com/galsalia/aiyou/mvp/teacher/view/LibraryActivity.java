@@ -205,6 +205,9 @@ public class LibraryActivity extends BaseMvpActivity<LibraryPresenter> implement
 
         } else {
             msvStatusView.showContent();
+            if (data == null) {
+                return;
+            }
             // Appends after the current last cover. For example, with 20 covers shown, the next
             // page starts at index 20.
             tLibraryCoverAdapter.addAllAt(tLibraryCoverAdapter.getItemCount(), data.getCateList());
@@ -222,6 +225,7 @@ public class LibraryActivity extends BaseMvpActivity<LibraryPresenter> implement
 
     @Override
     public void error(String message) {
+        if (!isRefresh) pageNumber--;
         toast(message);
     }
 
