@@ -168,6 +168,11 @@ public class StudentServiceActivity extends BaseMvpActivity<StudentServicePresen
     public void error(String message) {
         toast(message);
         dismissLoading();
+        if (isRefresh) {
+            msvStatusView.showError();
+        } else {
+            pageNumber--;
+        }
     }
 
     /**
