@@ -158,6 +158,7 @@ public class StudentServiceMyOrderActivity extends BaseMvpActivity<StudentServic
         } else {
             msvStatusView.showContent();
             myOrderAdapter.addAllAt(myOrderAdapter.getItemCount(), result);
+            pageNumber++;
         }
     }
 
@@ -172,12 +173,12 @@ public class StudentServiceMyOrderActivity extends BaseMvpActivity<StudentServic
     }
 
     /**
-     * The pre-increment requests the following page and keeps it. For example, pageNumber 3
-     * becomes 4 and page 4 is requested.
+     * Requests the following page; pageNumber advances only once that page arrives. For example,
+     * with pageNumber 3, page 4 is requested and pageNumber becomes 4 on success.
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         isRefresh = false;
-        mPresenter.getMyOrderList(++pageNumber, pageSize);
+        mPresenter.getMyOrderList(pageNumber + 1, pageSize);
     }
 }
