@@ -54,6 +54,7 @@ public class TeacherCourseFragment extends BaseMvpFragment<TeacherCoursePresente
      * today.
      */
     private int curYear, curMonth, curDay; // 当前日期
+    private boolean loadMorePending, reloadAfterLoadMore;
     private TeacherCourseListAdapter courseListAdapter;
 
     @Override
@@ -133,6 +134,11 @@ public class TeacherCourseFragment extends BaseMvpFragment<TeacherCoursePresente
                 curMonth = calendar.getMonth();
                 curDay = calendar.getDay();
 
+                if (loadMorePending) {
+                    // A load-more is still running; the selected day is loaded once it completes.
+                    reloadAfterLoadMore = true;
+                    return;
+                }
                 isRefresh = true;
                 pageNumber = 1;
                 getLessonList(pageNumber, pageSize);
@@ -389,6 +395,7 @@ public class TeacherCourseFragment extends BaseMvpFragment<TeacherCoursePresente
             msvStatusView.showContent();
             // Load-more results are appended after the current items.
             courseListAdapter.addAllAt(courseListAdapter.getItemCount(), o);
+            pageNumber++;
         }
 
     }
@@ -401,6 +408,14 @@ public class TeacherCourseFragment extends BaseMvpFragment<TeacherCoursePresente
             srlRefreshLayout.finishRefresh();
         } else {
             srlRefreshLayout.finishLoadMore();
+        }
+        loadMorePending = false;
+        if (reloadAfterLoadMore) {
+            // The day picked while the load-more was running is loaded now.
+            reloadAfterLoadMore = false;
+            isRefresh = true;
+            pageNumber = 1;
+            getLessonList(pageNumber, pageSize);
         }
     }
 
@@ -431,6 +446,7 @@ public class TeacherCourseFragment extends BaseMvpFragment<TeacherCoursePresente
         dismissLoading();
         toast(msg);
         msvStatusView.showError();
+        loadMorePending = reloadAfterLoadMore = false;
     }
 
     @Override
@@ -448,7 +464,8 @@ public class TeacherCourseFragment extends BaseMvpFragment<TeacherCoursePresente
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         isRefresh = false;
-        // pageNumber is advanced before the request is sent.
-        getLessonList(++pageNumber, pageSize);
+        loadMorePending = true;
+        // pageNumber is advanced once the requested page arrives.
+        getLessonList(pageNumber + 1, pageSize);
     }
 }
