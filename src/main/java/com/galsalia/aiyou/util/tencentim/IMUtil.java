@@ -282,11 +282,14 @@ public class IMUtil {
     }
 
     public static long getUnreadMsgNum() {
-        // The logged-in user's own identifier is used as the C2C peer.
-        String peerUserID = TIMManager.getInstance().getLoginUser();
-        Logger.get().d(peerUserID);
-        TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, peerUserID);
-        return conversation.getUnreadMessageNum();
+        // Unread counts of all C2C conversations are summed.
+        long total = 0;
+        for (TIMConversation item : TIMManagerExt.getInstance().getConversationList()) {
+            if (item.getType() == TIMConversationType.C2C) {
+                total += item.getUnreadMessageNum();
+            }
+        }
+        return total;
     }
 
     public static void quitGroup(String groupId, TIMCallBack callBack) {
