@@ -102,6 +102,9 @@ public class TikTokUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    if (callback != null) {
+                        callback.failed("access_token request failed: " + response.code());
+                    }
                     return;
                 }
 
@@ -158,6 +161,8 @@ public class TikTokUtil {
                     if (callback != null) {
                         callback.success(tikTokUserInfo);
                     }
+                } else if (callback != null) {
+                    callback.failed("userinfo request failed: " + response.code());
                 }
             }
         });
