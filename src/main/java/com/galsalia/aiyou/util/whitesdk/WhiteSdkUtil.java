@@ -320,7 +320,7 @@ public class WhiteSdkUtil {
         if (room == null) {
             return;
         }
-        ImageInformationWithUrl imageInformation = new ImageInformationWithUrl(0d, 0d, width, height, image);
+        ImageInformationWithUrl imageInformation = new ImageInformationWithUrl(centerX, centerY, width, height, image);
         room.insertImage(imageInformation);
     }
 
