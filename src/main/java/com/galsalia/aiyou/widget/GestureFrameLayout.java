@@ -34,6 +34,8 @@ public class GestureFrameLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 posX = event.getX();
                 posY = event.getY();
+                curPosX = posX;
+                curPosY = posY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 curPosX = event.getX();
