@@ -83,8 +83,9 @@ public class KeyboardView extends FrameLayout {
         tvRecording.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Re-record resets the label and shows the record button again. The old path is
-                // kept until the next press down.
+                // Re-record resets the label, drops the old path and shows the record button
+                // again.
+                localRecordingPath = "";
                 tvDuration.setText("0 \"");
                 llRecordingResultLayout.setVisibility(GONE);
                 rvRecordingView.setVisibility(VISIBLE);
