@@ -124,8 +124,8 @@ public class OnlineStudentListView extends FrameLayout implements TIMMessageList
 
     /**
      * Unlike setStudentData, this rebuilds every row and keeps only the online flag from the row
-     * shown at the same position. Matching is by index, not by studentOnlyId, so if the new list
-     * is reordered, the flag stays with the position.
+     * shown for the same student. Matching is by studentOnlyId, so if the new list is reordered,
+     * the flag stays with the student.
      */
     public void refreshStudentData(List<COnlineStudentListResult.ListBean> result, String teacherManagerName, String roomId) {
         this.roomId = roomId;
@@ -138,14 +138,19 @@ public class OnlineStudentListView extends FrameLayout implements TIMMessageList
         List<COnlineStudentListResult.ListBean> oldResult = studentListAdapter.getDataAll();
         List<COnlineStudentListResult.ListBean> cache = new ArrayList<>();
         for (int i = 0; i < result.size(); i++) {
-            // the new list may be longer than the one shown so far
-            COnlineStudentListResult.ListBean oldBean = i < oldResult.size() ? oldResult.get(i) : null;
             COnlineStudentListResult.ListBean newBean = result.get(i);
+            // the new list may hold students not shown so far
+            COnlineStudentListResult.ListBean oldBean = null;
+            for (COnlineStudentListResult.ListBean shown : oldResult) {
+                if (shown != null && shown.getStudentOnlyId() == newBean.getStudentOnlyId()) {
+                    oldBean = shown;
+                }
+            }
             COnlineStudentListResult.ListBean newResult = new COnlineStudentListResult.ListBean();
             // The stored index is what the IM and broadcast handlers later pass to
             // studentListAdapter.set, so it must equal the row's position in the adapter.
             newResult.setIndex(i);
-            // Rows beyond the length of the old list start offline.
+            // Rows whose student was not in the old list start offline.
             newResult.setOnline(oldBean != null && oldBean.isOnline());
             newResult.setAvatar(newBean.getAvatar());
             newResult.setAwardNum(newBean.getAwardNum());
@@ -412,9 +417,9 @@ public class OnlineStudentListView extends FrameLayout implements TIMMessageList
         if (list == null || list.isEmpty()) return false;
         for (TIMMessage msg : list) {
             // The peer is trimmed before the comparison. A message from any other conversation
-            // returns at once, and the rest of the batch is not looked at.
+            // is skipped, and the rest of the batch is still looked at.
             if (!msg.getConversation().getPeer().trim().equals(roomId)) {
-                return false;
+                continue;
             }
             for (int i = 0; i < msg.getElementCount(); ++i) {
                 TIMElem elem = msg.getElement(i);
