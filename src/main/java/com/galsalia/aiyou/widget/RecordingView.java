@@ -67,7 +67,7 @@ public class RecordingView extends FrameLayout {
     }
 
     public void setRecording(boolean recording) {
-        if (recording) {
+        if (!recording) {
             ivPlay.setVisibility(VISIBLE);
             aviAnimation.setVisibility(GONE);
             aviAnimation.hide();
