@@ -62,7 +62,7 @@ public class StudentScoreView extends View {
 
     private void initPaint(Context context) {
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(Dimens.sp2px(context, textSize));
+        textPaint.setTextSize(textSize);
 
         bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bgPaint.setColor(progressBgColor);
@@ -81,7 +81,7 @@ public class StudentScoreView extends View {
         progressBgColor = typedArray.getColor(2, Color.BLACK);
         progressHeight = typedArray.getDimension(3, Dimens.dp2px(2f));
         indicatorTextColor = typedArray.getColor(1, Color.BLACK);
-        textSize = typedArray.getDimension(5, 16f);
+        textSize = typedArray.getDimension(5, Dimens.sp2px(getContext(), 16f));
         crrentTextColor = typedArray.getColor(0, getContext().getResources().getColor(R.color.color_primary));
         sliderLogo = typedArray.getResourceId(4, R.drawable.h1_icon_dingwen);
         // Decoded and scaled once here. It must exist before onSizeChanged, which reads its width.
