@@ -88,6 +88,7 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
     /** Puts the item at the position; with notifyAll the whole list is redrawn. */
     public void insert(int position, T item, boolean notifyAll) {
         mData.add(position, item);
+        shiftChoices(position, 1);
         if (notifyAll) {
             notifyDataSetChanged();
         } else {
@@ -114,7 +115,20 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
             return;
         }
         mData.addAll(position, data);
+        shiftChoices(position, data.size());
         notifyItemRangeInserted(position, data.size());
+    }
+
+    private void shiftChoices(int position, int count) {
+        SparseBooleanArray shifted = new SparseBooleanArray();
+        for (int i = 0; i < mSelectedPosition.size(); i++) {
+            int key = mSelectedPosition.keyAt(i);
+            shifted.put(key >= position ? key + count : key, mSelectedPosition.valueAt(i));
+        }
+        mSelectedPosition = shifted;
+        if (mCurrentIndex >= position) {
+            mCurrentIndex += count;
+        }
     }
 
     /** Removes the row at the position and redraws the list. */
@@ -124,6 +138,11 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
         }
         mData.remove(position);
         mSelectedPosition.clear();
+        if (position == mCurrentIndex) {
+            mCurrentIndex = -1;
+        } else if (position < mCurrentIndex) {
+            mCurrentIndex--;
+        }
         notifyDataSetChanged();
     }
 
@@ -134,6 +153,11 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
         }
         mData.remove(position);
         mSelectedPosition.clear();
+        if (position == mCurrentIndex) {
+            mCurrentIndex = -1;
+        } else if (position < mCurrentIndex) {
+            mCurrentIndex--;
+        }
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, mData.size() - position);
     }
