@@ -126,6 +126,7 @@ public class MsgCenterActivity extends BaseMvpActivity<MsgCenterPresenter> imple
 
     @Override
     public void failure(String error) {
+        if (!isRefresh) pageNumber--;
         msvStatusView.showError();
         dismissLoading();
         toast(error);
