@@ -156,6 +156,7 @@ public class RankingActivity extends BaseMvpActivity<RankingPresenter> implement
 
     @Override
     public void failure(String msg) {
+        if (!isRefresh) pageNumber--;
         toast(msg);
         // The error page is shown for any failed request, including a failed load-more.
         msvStatusView.showError();
