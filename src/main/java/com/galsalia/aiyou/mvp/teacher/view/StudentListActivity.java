@@ -248,6 +248,7 @@ public class StudentListActivity extends BaseMvpActivity<StudentListPresenter> i
      */
     @Override
     public void failure(String msg) {
+        if (!isRefresh) pageNumber--;
         toast(msg);
         dismissLoading();
         msvStatusView.showError();
