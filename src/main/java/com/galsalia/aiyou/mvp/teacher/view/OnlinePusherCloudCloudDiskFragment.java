@@ -134,6 +134,7 @@ public class OnlinePusherCloudCloudDiskFragment extends BaseMvpFragment<OnlinePu
 
     @Override
     public void failure(String errorMsg) {
+        if (!isRefresh) pageNumber--;
         dismissLoading();
         toast(errorMsg);
         msvStatusView.showError();
