@@ -435,6 +435,7 @@ public class StudentCourseFragment extends BaseMvpFragment<CourseStudentPresente
             msvStatusView.showContent();
             // New page is appended after the items already shown.
             courseListAdapter.addAllAt(courseListAdapter.getItemCount(), result);
+            pageNumber++;
         }
     }
 
@@ -521,8 +522,7 @@ public class StudentCourseFragment extends BaseMvpFragment<CourseStudentPresente
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         isRefresh = false;
-        // Page number advances before the request is sent.
-        pageNumber++;
-        getLessonList(pageNumber, pageSize);
+        // Page number advances once the requested page arrives.
+        getLessonList(pageNumber + 1, pageSize);
     }
 }
