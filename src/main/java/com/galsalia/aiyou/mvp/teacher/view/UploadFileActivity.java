@@ -240,6 +240,7 @@ public class UploadFileActivity extends BaseMvpActivity<UploadFilePresenter> imp
             msvStatusView.showContent();
             // A load-more page is appended after the items already shown.
             uploadFileAdapter.addAllAt(uploadFileAdapter.getItemCount(), list);
+            pageNumber++;
         }
     }
 
@@ -331,8 +332,8 @@ public class UploadFileActivity extends BaseMvpActivity<UploadFilePresenter> imp
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (queue.queueLength() == 0 && isHomepage) {
             isRefresh = false;
-            // The page number is raised before the request. From page 1 this asks for page 2.
-            mPresenter.getCouldData(++pageNumber, pageSize);
+            // The page number is raised once the page arrives. From page 1 this asks for page 2.
+            mPresenter.getCouldData(pageNumber + 1, pageSize);
         } else {
             srlRefreshLayout.finishLoadMore();
         }
