@@ -242,6 +242,11 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
      * over remote video.
      */
     private int localVideoUID = 0;
+    /**
+     * Set once initRtcEngine has run. A token that arrives before then is kept and used there.
+     */
+    private boolean rtcEngineReady = false;
+    private String pendingLiveToken;
     private List<COnlineStudentListResult.ListBean> studentList;
     /**
      * Reused for every sent-image echo, and each send overwrites its extra.
@@ -1016,6 +1021,10 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
      */
     @Override
     public void getLiveTokenSuccess(String token) {
+        if (!rtcEngineReady) {
+            pendingLiveToken = token;
+            return;
+        }
         // The RTC uid is the numeric form of the stored only-id, so a non-numeric id throws
         // NumberFormatException. The channel name is the lesson's CId, the same value the token
         // was requested for.
@@ -1273,10 +1282,15 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
             }
 
             @Override
-            public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, final int totalVolume) {
-                for (int i = 0; i < speakers.length; i++) {
-                    createUserVolumeView(speakers[i]);
-                }
+            public void onAudioVolumeIndication(final IRtcEngineEventHandler.AudioVolumeInfo[] speakers, final int totalVolume) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (int i = 0; i < speakers.length; i++) {
+                            createUserVolumeView(speakers[i]);
+                        }
+                    }
+                });
             }
         });
 
@@ -1284,11 +1298,17 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
         RtcEngineUtil.get().enableAudioVolumeIndication(300, 3);
         RtcEngineUtil.get().setChannelProfile(1);
         RtcEngineUtil.get().setClientRole(1);
+        rtcEngineReady = true;
+        if (pendingLiveToken != null) {
+            String token = pendingLiveToken;
+            pendingLiveToken = null;
+            getLiveTokenSuccess(token);
+        }
     }
 
     /**
      * Silent speakers are skipped. uid 0 stands for the local user, whose tile is looked up by
-     * localVideoUID. Only the small strip is searched, so the speaker must have a tile there.
+     * localVideoUID. Only the small strip is searched; a speaker with no tile there is skipped.
      */
     private void createUserVolumeView(IRtcEngineEventHandler.AudioVolumeInfo info) {
         if (info.volume == 0) {
@@ -1296,11 +1316,15 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
         }
         if (info.uid == 0) {
             ViewGroup view = (ViewGroup) llUserViewSmallContainer.findViewById(localVideoUID);
+            if (view == null) return;
             DynamicVolumeView dynamicVolumeView = view.findViewById(R.id.dvv_volume);
+            if (dynamicVolumeView == null) return;
             dynamicVolumeView.setCurVolume(info.volume);
         } else {
             ViewGroup view = (ViewGroup) llUserViewSmallContainer.findViewById(info.uid);
+            if (view == null) return;
             DynamicVolumeView dynamicVolumeView = view.findViewById(R.id.dvv_volume);
+            if (dynamicVolumeView == null) return;
             dynamicVolumeView.setCurVolume(info.volume);
         }
     }
@@ -2261,6 +2285,7 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
         // classroom.
         IsOnlineCachePool.get().clear();
         EventBus.getDefault().unregister(this);
+        IMUtil.removeMessageListener(this);
         RtcEngineUtil.get().destroy();
         RtcEngineUtil.get().leaveChannel();
         OnlinePusherPopUtil.release();
