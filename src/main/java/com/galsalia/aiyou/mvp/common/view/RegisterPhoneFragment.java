@@ -18,6 +18,7 @@ public class RegisterPhoneFragment extends BaseMvpFragment<RegisterPhonePresente
     EditText etCode;
     CountDownTextView cdtvCountDown;
     Button btnNextStep;
+    private String mValidatedPhone;
 
 
     @Override
@@ -82,6 +83,7 @@ public class RegisterPhoneFragment extends BaseMvpFragment<RegisterPhonePresente
         }
         hideInputMethod();
         showLoading();
+        mValidatedPhone = account;
         mPresenter.validation(account, code, Constants.REGISTER_TYPE.REGISTER.getType());
     }
 
@@ -89,7 +91,7 @@ public class RegisterPhoneFragment extends BaseMvpFragment<RegisterPhonePresente
     public void validationSuccess() {
         dismissLoading();
         Bundle bundle = new Bundle();
-        bundle.putString("account", etPhone.getText().toString());
+        bundle.putString("account", mValidatedPhone);
         bundle.putInt("type", RegisterSetPwdActivity.REGISTER_PHONE);
         startActivity(RegisterSetPwdActivity.class, bundle);
     }
