@@ -303,5 +303,18 @@ public class FriendsJobTest {
         kv.findViewById(R.id.tv_send).performClick();
         AppRun.run(3000);
         assertTrue(AppRun.texts(row(details, R.id.rv_recycler_view, last + 1)).contains("Well read"));
+        // so does one typed after a clip that was recorded and then thrown away with re-record
+        kv.findViewById(R.id.cb_recording_or_keyboard).performClick();
+        t = SystemClock.uptimeMillis();
+        mic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Thread.sleep(1500);
+        mic.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppRun.run(1000);
+        kv.findViewById(R.id.tv_rerecording).performClick();
+        kv.findViewById(R.id.cb_recording_or_keyboard).performClick();
+        ((EditText) kv.findViewById(R.id.et_content)).setText("Read it again");
+        kv.findViewById(R.id.tv_send).performClick();
+        AppRun.run(3000);
+        assertTrue(AppRun.texts(row(details, R.id.rv_recycler_view, last + 2)).contains("Read it again"));
     }
 }

@@ -150,6 +150,8 @@ public class LiveClassJobTest {
         click(lily.findViewById(R.id.cb_online_or_offline));
         assertEquals(0, student("91001", AppRun.api(WANG, 1, "student/course/stuList.json", "lessonId", "502")).get("xiataiStatus").getAsInt());
         assertTrue(lilyGets.toString(), lilyGets.get(lilyGets.size() - 1).contains("\"command_type\":2"));
+        click(students.getChildAt(0).findViewById(R.id.cb_camera));
+        assertEquals(1, student("91001", AppRun.api(WANG, 1, "student/course/stuList.json", "lessonId", "502")).get("cameraStatus").getAsInt());
         // a reward shows on her video tile (its 5 s animation runs out within one looper run here)
         List<View> shown = new ArrayList<>();
         ((ViewGroup) live.findViewById(91001)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {

@@ -283,6 +283,10 @@ public class TeacherHomeJobTest {
         Activity record = AppRun.follow(home);
         assertTrue(record instanceof TeacherClassRecordActivity);
         assertEquals(10, ((RecyclerView) record.findViewById(R.id.rv_recycler_view)).getAdapter().getItemCount());
+        // the month dialog confirmed as it opens gives this year's first month
+        click(record.findViewById(R.id.tv_selector_month));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_determine));
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + " - 1", ((TextView) record.findViewById(R.id.tv_selector_month)).getText().toString());
         click(v.findViewById(R.id.ll_student_num));
         assertTrue(AppRun.follow(home) instanceof ClassStudentHomepageActivity);
     }
