@@ -96,7 +96,7 @@ public class StudentScoreLayout extends FrameLayout implements View.OnTouchListe
             // The new text lays the block out again, so its margin keeps it where it was dragged.
             ((FrameLayout.LayoutParams) llProgress.getLayoutParams()).leftMargin = tL;
             // Integer percent, truncated: tL 150 with a line right edge of 600 gives 25.
-            progress = Integer.parseInt(String.valueOf(tL * 100 / llLine.getRight()));
+            progress = tL * 100 / llLine.getRight();
             tvProgressText.setText(progress + "");
             invalidate();
         }
