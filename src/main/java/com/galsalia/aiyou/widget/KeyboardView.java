@@ -32,7 +32,7 @@ public class KeyboardView extends FrameLayout {
 
     private RecordingView rvRecordingView;
     private LinearLayout llRecordingResultLayout;
-    private TextView tvRecording;
+    private TextView tvRerecording;
     private CheckBox cbRecordingOrKeyboard;
     private LinearLayout llRecordingLayout;
     private TextView tvSend;
@@ -80,7 +80,7 @@ public class KeyboardView extends FrameLayout {
                 rvRecordingView.setVisibility(GONE);
             }
         });
-        tvRecording.setOnClickListener(new OnClickListener() {
+        tvRerecording.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Re-record resets the label, drops the old path and shows the record button
@@ -294,7 +294,7 @@ public class KeyboardView extends FrameLayout {
         addView(root);
         rvRecordingView = root.findViewById(R.id.rv_recording_view);
         llRecordingResultLayout = root.findViewById(R.id.ll_recording_result_layout);
-        tvRecording = root.findViewById(R.id.tv_rerecording);
+        tvRerecording = root.findViewById(R.id.tv_rerecording);
         cbRecordingOrKeyboard = root.findViewById(R.id.cb_recording_or_keyboard);
         llRecordingLayout = root.findViewById(R.id.ll_recording_layout);
         tvSend = root.findViewById(R.id.tv_send);
