@@ -131,6 +131,15 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
         }
     }
 
+    /** The single choice follows its row past a removed one, or is lost with it. */
+    private void unshiftCurrentIndex(int position) {
+        if (position == mCurrentIndex) {
+            mCurrentIndex = -1;
+        } else if (position < mCurrentIndex) {
+            mCurrentIndex--;
+        }
+    }
+
     /** Removes the row at the position and redraws the list. */
     public void remove(int position) {
         if (position < 0 || position >= mData.size()) {
@@ -138,11 +147,7 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
         }
         mData.remove(position);
         mSelectedPosition.clear();
-        if (position == mCurrentIndex) {
-            mCurrentIndex = -1;
-        } else if (position < mCurrentIndex) {
-            mCurrentIndex--;
-        }
+        unshiftCurrentIndex(position);
         notifyDataSetChanged();
     }
 
@@ -153,11 +158,7 @@ public abstract class GoAdapter<T> extends RecyclerView.Adapter<GoViewHolder> {
         }
         mData.remove(position);
         mSelectedPosition.clear();
-        if (position == mCurrentIndex) {
-            mCurrentIndex = -1;
-        } else if (position < mCurrentIndex) {
-            mCurrentIndex--;
-        }
+        unshiftCurrentIndex(position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, mData.size() - position);
     }
