@@ -25,7 +25,6 @@ import com.galsalia.go.common.utils.logs.Logger;
 import com.galsalia.go.common.widget.MultiStatusView;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
-import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 
@@ -150,7 +149,7 @@ public class OnlinePusherProblemFragment extends BaseMvpFragment<OnlinePusherPro
 
     @Override
     public void onDestroy() {
-        TIMManager.getInstance().removeMessageListener(this);
+        IMUtil.removeMessageListener(this);
         super.onDestroy();
     }
 
