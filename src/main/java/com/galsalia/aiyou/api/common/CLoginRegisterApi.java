@@ -6,6 +6,8 @@ import com.galsalia.go.common.net.HttpResult;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -16,9 +18,10 @@ public interface CLoginRegisterApi {
     /**
      * 账号密码登录
      */
+    @FormUrlEncoded
     @POST("auths/login.json")
     Observable<HttpResult<CRegisterSuccessResult>> login(@Query("account") String account,
-                                                         @Query("password") String password,
+                                                         @Field("password") String password,
                                                          @Query("userType") int userType);
 
     /**
@@ -30,10 +33,11 @@ public interface CLoginRegisterApi {
      * @param code            验证码
      * @param userType        用户类型
      */
+    @FormUrlEncoded
     @POST("auths/updatePassword.json")
     Observable<HttpResult> updatePwd(@Query("account") String account,
-                                     @Query("password") String password,
-                                     @Query("confirmPassword") String confirmPassword,
+                                     @Field("password") String password,
+                                     @Field("confirmPassword") String confirmPassword,
                                      @Query("code") String code,
                                      @Query("userType") int userType);
 
