@@ -27,6 +27,7 @@ import com.galsalia.aiyou.mvp.common.view.HomepageActivity;
 import com.galsalia.aiyou.mvp.common.view.HomepageRecordingShowDetailsActivity;
 import com.galsalia.aiyou.mvp.common.view.NewFriendsActivity;
 import com.galsalia.aiyou.mvp.student.view.MainStudentActivity;
+import com.galsalia.aiyou.widget.RecordingCommentView;
 import com.galsalia.zxing.android.CaptureActivity;
 import com.galsalia.zxing.util.ZXingUtils;
 import com.tencent.imsdk.IMStore;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs B1-B8: conversations and chat, contacts, friend requests, search, QR scan, homepage, record details. */
 @RunWith(RobolectricTestRunner.class)
@@ -297,6 +299,14 @@ public class FriendsJobTest {
         RecyclerView rv = details.findViewById(R.id.rv_recycler_view);
         int last = rv.getAdapter().getItemCount() - 1;
         assertEquals(View.VISIBLE, row(details, R.id.rv_recycler_view, last).findViewById(R.id.ll_recording_reply).getVisibility());
+        // tapping the voice reply plays it, tapping it again stops it
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        row(details, R.id.rv_recycler_view, last).findViewById(R.id.rcv_recording_reply).performClick();
+        AppRun.run(300);
+        assertTrue(((RecordingCommentView) row(details, R.id.rv_recycler_view, last).findViewById(R.id.rcv_recording_reply)).isPlaying());
+        row(details, R.id.rv_recycler_view, last).findViewById(R.id.rcv_recording_reply).performClick();
+        AppRun.run(300);
+        assertFalse(((RecordingCommentView) row(details, R.id.rv_recycler_view, last).findViewById(R.id.rcv_recording_reply)).isPlaying());
         // a typed comment after it sends the text, not the earlier clip
         kv.findViewById(R.id.cb_recording_or_keyboard).performClick();
         ((EditText) kv.findViewById(R.id.et_content)).setText("Well read");

@@ -123,14 +123,14 @@ public class HomepageRecordingDetailsCommentAdapter extends GoAdapter<CHomepageR
             TextView tvReplyToUsername = (TextView) holder.getView(R.id.tv_reply_recording_to_username);
             tvReplyToUsername.setText(Html.fromHtml(replyTextTo));
             final RecordingCommentView rcvRecordingCommentView = (RecordingCommentView) holder.getView(R.id.rcv_recording_reply);
-            // The view is marked playing before the listener is called, so the isPlaying() value
-            // passed to onPlay is read after setPlaying(true). With no listener set, a tap does
+            // A tap flips the view's playing flag before the listener is called, so onPlay gets
+            // true to start the clip and false to stop it. With no listener set, a tap does
             // nothing.
             rcvRecordingCommentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onPlayRecordingListener != null) {
-                        rcvRecordingCommentView.setPlaying(true);
+                        rcvRecordingCommentView.setPlaying(!rcvRecordingCommentView.isPlaying());
                         onPlayRecordingListener.onPlay(rcvRecordingCommentView.isPlaying(), position, result.getContent());
                     }
                 }
@@ -178,7 +178,7 @@ public class HomepageRecordingDetailsCommentAdapter extends GoAdapter<CHomepageR
                 @Override
                 public void onClick(View v) {
                     if (onPlayRecordingListener != null) {
-                        rcvRecordingCommentView.setPlaying(true);
+                        rcvRecordingCommentView.setPlaying(!rcvRecordingCommentView.isPlaying());
                         onPlayRecordingListener.onPlay(rcvRecordingCommentView.isPlaying(), position, result.getContent());
                     }
                 }

@@ -122,7 +122,7 @@ public class RecordingShowDetailsCommentAdapter extends GoAdapter<SRecordingShow
                     // Nothing happens without a play listener. The content field is passed as the
                     // recording url.
                     if (onPlayRecordingListener != null) {
-                        rcvRecordingCommentView.setPlaying(true);
+                        rcvRecordingCommentView.setPlaying(!rcvRecordingCommentView.isPlaying());
                         onPlayRecordingListener.onPlay(rcvRecordingCommentView.isPlaying(), position, result.getContent());
                     }
                 }
@@ -168,7 +168,7 @@ public class RecordingShowDetailsCommentAdapter extends GoAdapter<SRecordingShow
                 @Override
                 public void onClick(View view) {
                     if (onPlayRecordingListener != null) {
-                        rcvRecordingCommentView.setPlaying(true);
+                        rcvRecordingCommentView.setPlaying(!rcvRecordingCommentView.isPlaying());
                         onPlayRecordingListener.onPlay(rcvRecordingCommentView.isPlaying(), position, result.getContent());
                     }
 
