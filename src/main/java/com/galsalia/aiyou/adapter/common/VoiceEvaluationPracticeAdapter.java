@@ -239,7 +239,7 @@ public class VoiceEvaluationPracticeAdapter extends GoAdapter<SVoiceCheckpointRe
             helper.setText(R.id.tv_current_index, String.format(mContext.getString(R.string.paragraph), position + 1));
 
             // There is no emptiness check here. An empty JSON parses to null, and the next call
-            // throws into the catch, which only logs.
+            // throws into the catch, which hides the score.
             try {
                 if (result.isLocal()) {
                     LocalEvaluationResult localEvaluationResult = new Gson().fromJson(result.getLocalJson(), LocalEvaluationResult.class);
@@ -255,6 +255,7 @@ public class VoiceEvaluationPracticeAdapter extends GoAdapter<SVoiceCheckpointRe
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                tv_difficultcore.setVisibility(View.GONE);
             }
             tv_difficultcore.setTypeface(ResourcesCompat.getFont(mContext, R.font.zhan_ku_happy));
             // Text here is always the raw content. Score colouring appears only on the current
@@ -404,9 +405,9 @@ public class VoiceEvaluationPracticeAdapter extends GoAdapter<SVoiceCheckpointRe
             int lastIndex = mData.size();
             mData.addAll(datas);
             for (int i = 0; i < datas.size(); i++) {
-                mSelectedPosition.put(i, false);
+                mSelectedPosition.put(lastIndex + i, false);
             }
-            notifyItemChanged(lastIndex, mData.size());
+            notifyItemRangeInserted(lastIndex, datas.size());
         }
     }
 
