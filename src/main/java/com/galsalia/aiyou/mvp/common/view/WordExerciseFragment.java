@@ -121,6 +121,7 @@ public class WordExerciseFragment extends BaseFragment {
     public static WordExerciseFragment newInstance(String translation) {
         WordExerciseFragment fragment = new WordExerciseFragment();
         Bundle bundle = new Bundle();
+        bundle.putString("translation", translation);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -134,6 +135,7 @@ public class WordExerciseFragment extends BaseFragment {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         EventBus.getDefault().register(this);
+        translation = getArguments().getString("translation", translation);
         initIdealRecorder();
         tvPrompt.setText(getResources().getString(R.string.translation_prompt));
     }
@@ -168,7 +170,7 @@ public class WordExerciseFragment extends BaseFragment {
     @Subscribe
     public void onEvent(TranslationExerciseEvent event) {
         // Receives the word from the sticky TranslationExerciseEvent; until then translation is
-        // "".
+        // the word passed to newInstance.
         translation = event.getTranslation();
     }
 
