@@ -791,8 +791,10 @@ public class OnlineStudentListView extends FrameLayout implements TIMMessageList
 
     @Override
     protected void onDetachedFromWindow() {
-        // Unregisters the receiver registered in initListener, before the view is detached.
+        // Unregisters the receiver and the IM listener registered in initListener, before the
+        // view is detached.
         manager.unregisterReceiver(onlineReceiver);
+        IMUtil.removeMessageListener(this);
         super.onDetachedFromWindow();
     }
 
