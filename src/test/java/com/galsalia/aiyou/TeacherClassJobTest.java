@@ -76,6 +76,10 @@ public class TeacherClassJobTest {
         click(info.findViewById(R.id.iv_less));
         click(info.findViewById(R.id.iv_delete));
         assertFalse(AppRun.texts(root(info)).contains("Lily"));
+        // and she stays gone when the class rows are bound again
+        ((android.support.v7.widget.RecyclerView) info.findViewById(R.id.rv_recycler_view)).getAdapter().notifyDataSetChanged();
+        AppRun.run(300);
+        assertFalse(AppRun.texts(root(info)).contains("Lily"));
         // add Amy: an empty search shows the screen's message first
         click(info.findViewById(R.id.iv_add));
         Activity students = AppRun.follow(info);

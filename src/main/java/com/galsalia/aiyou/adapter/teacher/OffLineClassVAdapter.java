@@ -48,6 +48,8 @@ public class OffLineClassVAdapter extends GoAdapter<TOfflineClassListResult> {
 		recyclerView.setAdapter(gAdapter);
 		gAdapter.clear();
 		gAdapter.addAll(result.getList());
+		// The row keeps the grid's list, so a student deleted in the grid stays gone on rebind.
+		result.setList(gAdapter.getDataAll());
 
 		// The minus icon flips delete mode for this row's grid only.
 		holder.setChildClickListener(R.id.iv_less, new View.OnClickListener() {

@@ -22,6 +22,10 @@ public class TOfflineClassListResult {
         return list;
     }
 
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
     public static class ListBean {
         /** The class-member row, "classId-studentId". */
         private String id;
