@@ -224,6 +224,9 @@ public class StudentScoreView extends View {
                 if (offsetX >= dragMax) {
                     offsetX = dragMax;
                 }
+                // As in StudentScoreLayout, the text is the logo's left edge as a whole percent of
+                // the track's width.
+                progress = (int) (offsetX * 100 / width) + "";
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP://手势抬起时所做的处理
