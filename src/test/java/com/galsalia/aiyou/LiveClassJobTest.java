@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -16,6 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.galsalia.aiyou.dialog.RemoveRoomDialog;
 import com.galsalia.aiyou.mvp.common.view.OnlinePusherProblemFragment;
@@ -29,6 +33,7 @@ import com.galsalia.go.common.app.BaseApi;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
+import com.herewhite.sdk.domain.ViewMode;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMCustomElem;
@@ -38,9 +43,12 @@ import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 import io.agora.rtc.RtcEngine;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,6 +149,18 @@ public class LiveClassJobTest {
         assertTrue(cloud.isFinishing());
         assertEquals("/ppt/ppt0", WhiteSdkUtil.get().getSceneState().getScenePath());
         assertEquals(BaseApi.BASE_API + "static/reading-2.png", WhiteSdkUtil.get().getScenes()[1].getPpt().getSrc());
+        // a photo taken from the selector's camera goes onto the shown page
+        click(live.findViewById(R.id.rb_selector));
+        click(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_camera));
+        File photo = new File(live.getCacheDir(), "board.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Shadows.shadowOf(live).receiveResult(org.robolectric.Shadows.shadowOf(live).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppRun.run(3000);
+        Map<String, List<?>> images = ReflectionHelpers.getField(ReflectionHelpers.getField(WhiteSdkUtil.get(), "room"), "images");
+        assertEquals(1, images.get("/ppt/ppt0").size());
 
         RecyclerView students = live.findViewById(R.id.lv_user_list).findViewById(R.id.rv_recycler_view);
         students.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
@@ -152,6 +172,14 @@ public class LiveClassJobTest {
         assertTrue(lilyGets.toString(), lilyGets.get(lilyGets.size() - 1).contains("\"command_type\":2"));
         click(students.getChildAt(0).findViewById(R.id.cb_camera));
         assertEquals(1, student("91001", AppRun.api(WANG, 1, "student/course/stuList.json", "lessonId", "502")).get("cameraStatus").getAsInt());
+        // with Lily allowed on the whiteboard, another student's camera arriving keeps the board following
+        click(students.getChildAt(0).findViewById(R.id.cb_warrant));
+        RtcEngine tomCam = RtcEngine.create(org.robolectric.RuntimeEnvironment.getApplication(), "tom", null);
+        tomCam.enableVideo();
+        tomCam.joinChannel(null, "11", null, 91002);
+        AppRun.run(1000);
+        assertEquals(ViewMode.Follower, WhiteSdkUtil.get().getBroadcastState().getMode());
+        tomCam.leaveChannel();
         // a reward shows on her video tile (its 5 s animation runs out within one looper run here)
         List<View> shown = new ArrayList<>();
         ((ViewGroup) live.findViewById(91001)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
@@ -223,6 +251,12 @@ public class LiveClassJobTest {
         click(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_exit_classroom));
         assertTrue(live.isFinishing());
         assertEquals(null, student("91001", AppRun.api(WANG, 1, "student/course/stuList.json", "lessonId", "502")));
+        // the class timer stops with the screen
+        TextView timer = live.findViewById(R.id.tv_timer);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(live);
+        String shown = timer.getText().toString();
+        AppRun.run(2500);
+        assertEquals(shown, timer.getText().toString());
     }
 
     @Test

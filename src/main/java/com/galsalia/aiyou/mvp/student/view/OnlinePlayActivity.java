@@ -1544,6 +1544,20 @@ public class OnlinePlayActivity extends BaseMvpActivity<OnlinePlayPresenter> imp
             animator.removeAllUpdateListeners();
             animator = null;
         }
+        // The class timers stop with the screen; cancelling startedTimer moves to remainder()
+        // first, so remainderDown is released after it.
+        if (delayTimer != null) {
+            delayTimer.cancel();
+        }
+        if (noStartedDown != null) {
+            noStartedDown.onDestroy();
+        }
+        if (startedTimer != null) {
+            startedTimer.cancel();
+        }
+        if (remainderDown != null) {
+            remainderDown.onDestroy();
+        }
         EventBus.getDefault().unregister(this);
         IMUtil.removeMessageListener(this);
         RtcEngineUtil.get().destroy();

@@ -417,7 +417,7 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
         classStatus = CLASS_STATUS.DELAY;
         tvClassStatus.setText(getResources().getString(R.string.delay_course));
         // Cancelling this timer is what shows the class-over dialog. The cancel comes either from
-        // isDelayFinish after the 20-minute grace or from onDestroy.
+        // isDelayFinish after the 20-minute grace or from onDestroy, where no dialog is shown.
         delayTimer = new CountTimer(1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -427,7 +427,7 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
             @Override
             protected void onCancel(long ignoreMillisUntilFinished) {
                 super.onCancel(ignoreMillisUntilFinished);
-                showMoveRoomDialog();
+                if (!isDestroyed()) showMoveRoomDialog();
             }
         };
         delayTimer.start();
@@ -1233,8 +1233,8 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
                     @Override
                     public void run() {
                         // Remote users follow the same big-screen rule as the local one. After the
-                        // tile is placed, the whiteboard mode is set from this one student's
-                        // banStatus, so the latest arrival decides it.
+                        // tile is placed, the whiteboard mode is Follower when this student or
+                        // another online student is authorised.
                         IsOnlineCachePool.get().put(uid);
                         /**有人在线了*/
                         boolean isbigScreem = true;
@@ -1258,7 +1258,7 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
                         intent.putExtra("uid", uid);
                         LocalBroadcastManager.getInstance(self).sendBroadcast(intent);
                         // 在线检测白板权限
-                        WhiteSdkUtil.get().setViewMode(hasStudentWarrantWhite(uid) ? ViewMode.Follower : ViewMode.Broadcaster);
+                        WhiteSdkUtil.get().setViewMode(hasStudentWarrantWhite(uid) || hasTeacherWarrantWhite() ? ViewMode.Follower : ViewMode.Broadcaster);
                     }
                 });
             }
@@ -2014,6 +2014,13 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
 
             @Override
             public void onCamera(View v) {
+                int width = wbvWhiteBroadView.getWidth();
+                int height = wbvWhiteBroadView.getHeight();
+                int[] location = new int[2];
+                wbvWhiteBroadView.getLocationInWindow(location);
+                cPoint = new Point();
+                cPoint.x = (width - location[0]) / 2;
+                cPoint.y = height / 2 + location[1];
                 if (PermissionUtil.checkPermission(self, REQUESTED_PERMISSIONS)) {
                     openCameraView();
                 } else {
@@ -2145,8 +2152,7 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
                         dismissLoading();
                         // The URL is the domain and key joined with no separator, so the domain
                         // must carry one. The image is inserted at 200 by 200 at the point set by
-                        // the last camera request from showMore or showPen; the onSelector camera
-                        // path does not set it.
+                        // the last camera request from showMore, showPen or onSelector.
                         String url = result.getDomain() + key;
                         WhiteSdkUtil.get().insertImage(url, cPoint.x, cPoint.y, 200.0, 200.0);
                     }
@@ -2264,8 +2270,8 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
             animator.removeAllUpdateListeners();
             animator = null;
         }
-        // Cancelling delayTimer and startedTimer here also runs their onCancel overrides, which
-        // move to remainder() or show the class-over dialog.
+        // Cancelling startedTimer here also runs its onCancel override, which moves to
+        // remainder(); delayTimer's shows no dialog on a destroyed screen.
         if (delayTimer != null) {
             delayTimer.cancel();
         }
