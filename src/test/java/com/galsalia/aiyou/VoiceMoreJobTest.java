@@ -1,16 +1,19 @@
 package com.galsalia.aiyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +30,7 @@ import com.galsalia.aiyou.mvp.student.view.MainStudentActivity;
 import com.galsalia.aiyou.mvp.student.view.StudentRecordingShowActivity;
 import com.galsalia.aiyou.mvp.student.view.StudentRecordingShowDetailsActivity;
 import com.galsalia.aiyou.mvp.student.view.WrongWordsActivity;
+import com.galsalia.aiyou.widget.RecordingCommentView;
 
 import java.util.List;
 
@@ -147,6 +151,27 @@ public class VoiceMoreJobTest {
         details.findViewById(R.id.tv_send).performClick();
         AppRun.run(1500);
         assertTrue(texts(details).toString(), texts(details).contains("Lovely reading!"));
+        // a voice comment plays on a tap and stops on the next
+        View kv = details.findViewById(R.id.kv_keyboard);
+        details.findViewById(R.id.tv_comment).performClick();
+        kv.findViewById(R.id.cb_recording_or_keyboard).performClick();
+        View mic = kv.findViewById(R.id.rv_recording_view);
+        long t = SystemClock.uptimeMillis();
+        mic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Thread.sleep(1500);
+        mic.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppRun.run(1000);
+        kv.findViewById(R.id.tv_send).performClick();
+        AppRun.run(3000);
+        int last = VoiceJobTest.list(details).getAdapter().getItemCount() - 1;
+        VoiceJobTest.list(details).findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.rcv_recording_comment).performClick();
+        AppRun.run(300);
+        RecordingCommentView clip = VoiceJobTest.list(details).findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.rcv_recording_comment);
+        assertTrue(clip.isPlaying());
+        clip.performClick();
+        AppRun.run(300);
+        clip = VoiceJobTest.list(details).findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.rcv_recording_comment);
+        assertFalse(clip.isPlaying());
 
         // Lily sees the comment on her recording and replies
         Activity lilyShow = VoiceJobTest.showFromVoiceTab(AppRun.signInStudent());
