@@ -1888,15 +1888,7 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
 
             @Override
             public void onCamera(View v) {
-                int width = wbvWhiteBroadView.getWidth();
-                int height = wbvWhiteBroadView.getHeight();
-                int[] location = new int[2];
-                wbvWhiteBroadView.getLocationInWindow(location);
-                // Drop point for the uploaded photo, read later by getTokenSuccess. With width
-                // 1000, left edge 100, height 600 and top edge 50, the point is (450, 350).
-                cPoint = new Point();
-                cPoint.x = (width - location[0]) / 2;
-                cPoint.y = height / 2 + location[1];
+                keepDropPoint();
                 if (PermissionUtil.checkPermission(self, REQUESTED_PERMISSIONS)) {
                     openCameraView();
                 } else {
@@ -1950,13 +1942,7 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
 
             @Override
             public void onCamera(View v) {
-                int width = wbvWhiteBroadView.getWidth();
-                int height = wbvWhiteBroadView.getHeight();
-                int[] location = new int[2];
-                wbvWhiteBroadView.getLocationInWindow(location);
-                cPoint = new Point();
-                cPoint.x = (width - location[0]) / 2;
-                cPoint.y = height / 2 + location[1];
+                keepDropPoint();
                 if (PermissionUtil.checkPermission(self, REQUESTED_PERMISSIONS)) {
                     openCameraView();
                 } else {
@@ -2014,13 +2000,7 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
 
             @Override
             public void onCamera(View v) {
-                int width = wbvWhiteBroadView.getWidth();
-                int height = wbvWhiteBroadView.getHeight();
-                int[] location = new int[2];
-                wbvWhiteBroadView.getLocationInWindow(location);
-                cPoint = new Point();
-                cPoint.x = (width - location[0]) / 2;
-                cPoint.y = height / 2 + location[1];
+                keepDropPoint();
                 if (PermissionUtil.checkPermission(self, REQUESTED_PERMISSIONS)) {
                     openCameraView();
                 } else {
@@ -2045,6 +2025,20 @@ public class OnlinePusherActivity extends BaseMvpActivity<OnlinePusherPresenter>
 
     public void onDeleteSelected(View v) {
         WhiteSdkUtil.get().switchDeviceInputs(WhiteSdkUtil.Inputs.ERASER);
+    }
+
+    /**
+     * Drop point for the uploaded photo, read later by getTokenSuccess. With width 1000, left edge
+     * 100, height 600 and top edge 50, the point is (450, 350).
+     */
+    private void keepDropPoint() {
+        int width = wbvWhiteBroadView.getWidth();
+        int height = wbvWhiteBroadView.getHeight();
+        int[] location = new int[2];
+        wbvWhiteBroadView.getLocationInWindow(location);
+        cPoint = new Point();
+        cPoint.x = (width - location[0]) / 2;
+        cPoint.y = height / 2 + location[1];
     }
 
     private void openCameraView() {
