@@ -74,6 +74,17 @@ public class FriendsJobTest {
         return AppRun.follow(a);
     }
 
+    /** Switches the keyboard view to voice and holds its mic for about 1.5 s. */
+    static void recordClip(View kv) throws InterruptedException {
+        kv.findViewById(R.id.cb_recording_or_keyboard).performClick();
+        View mic = kv.findViewById(R.id.rv_recording_view);
+        long t = SystemClock.uptimeMillis();
+        mic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Thread.sleep(1500);
+        mic.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppRun.run(1000);
+    }
+
     private static View row(Activity a, int listId, int pos) {
         RecyclerView rv = a.findViewById(listId);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -287,13 +298,7 @@ public class FriendsJobTest {
         assertEquals("1", ((TextView) row(details, R.id.rv_recycler_view, 0).findViewById(R.id.tv_like_count)).getText().toString());
         // a voice reply to it
         row(details, R.id.rv_recycler_view, 0).findViewById(R.id.iv_goto_reply).performClick();
-        kv.findViewById(R.id.cb_recording_or_keyboard).performClick();
-        View mic = kv.findViewById(R.id.rv_recording_view);
-        long t = SystemClock.uptimeMillis();
-        mic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        Thread.sleep(1500);
-        mic.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 5, 5, 0));
-        AppRun.run(1000);
+        recordClip(kv);
         kv.findViewById(R.id.tv_send).performClick();
         AppRun.run(3000);
         RecyclerView rv = details.findViewById(R.id.rv_recycler_view);
@@ -314,12 +319,7 @@ public class FriendsJobTest {
         AppRun.run(3000);
         assertTrue(AppRun.texts(row(details, R.id.rv_recycler_view, last + 1)).contains("Well read"));
         // so does one typed after a clip that was recorded and then thrown away with re-record
-        kv.findViewById(R.id.cb_recording_or_keyboard).performClick();
-        t = SystemClock.uptimeMillis();
-        mic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        Thread.sleep(1500);
-        mic.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 5, 5, 0));
-        AppRun.run(1000);
+        recordClip(kv);
         kv.findViewById(R.id.tv_rerecording).performClick();
         kv.findViewById(R.id.cb_recording_or_keyboard).performClick();
         ((EditText) kv.findViewById(R.id.et_content)).setText("Read it again");

@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -154,13 +152,7 @@ public class VoiceMoreJobTest {
         // a voice comment plays on a tap and stops on the next
         View kv = details.findViewById(R.id.kv_keyboard);
         details.findViewById(R.id.tv_comment).performClick();
-        kv.findViewById(R.id.cb_recording_or_keyboard).performClick();
-        View mic = kv.findViewById(R.id.rv_recording_view);
-        long t = SystemClock.uptimeMillis();
-        mic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        Thread.sleep(1500);
-        mic.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 5, 5, 0));
-        AppRun.run(1000);
+        FriendsJobTest.recordClip(kv);
         kv.findViewById(R.id.tv_send).performClick();
         AppRun.run(3000);
         int last = VoiceJobTest.list(details).getAdapter().getItemCount() - 1;
