@@ -20,6 +20,8 @@ import com.galsalia.aiyou.mvp.student.view.MyReservationActivity;
 import com.galsalia.aiyou.mvp.student.view.MyReservationDetailsActivity;
 import com.galsalia.aiyou.mvp.student.view.ReservationServiceActivity;
 import com.galsalia.aiyou.mvp.student.view.ReservationServiceDetailsActivity;
+import com.galsalia.aiyou.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +104,7 @@ public class ReservationJobTest {
         click(pay, R.id.rl_wx_pay);
         int toasts = ShadowToast.shownToastCount();
         click(pay, R.id.btn_pay);
+        assertTrue(AppRun.follow(pay) instanceof WXPayEntryActivity);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertFalse(pay.isFinishing());
 
@@ -120,9 +123,17 @@ public class ReservationJobTest {
         assertEquals("12 Garden Road", text(details, R.id.tv_location));
         assertEquals("Riverside Campus  88 River Street", text(details, R.id.tv_study_address));
 
-        // even when the pay app reports success, the server's word decides: the order is not paid, the screen says so
+        // even when a pay app reports success, the server's word decides: the order is not paid, the screen says so
         PayTask.setPaidForTest(true);
+        WXAPIFactory.setPayAnswerPaid(true);
         try {
+            click(pay, R.id.rl_wx_pay);
+            toasts = ShadowToast.shownToastCount();
+            click(pay, R.id.btn_pay);
+            AppRun.follow(pay);
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(pay.getString(R.string.pay_failed), AppRun.lastToast());
+
             click(pay, R.id.rl_ali_pay);
             toasts = ShadowToast.shownToastCount();
             click(pay, R.id.btn_pay);
@@ -132,6 +143,7 @@ public class ReservationJobTest {
             assertFalse(pay.isFinishing());
         } finally {
             PayTask.setPaidForTest(false);
+            WXAPIFactory.setPayAnswerPaid(false);
         }
     }
 

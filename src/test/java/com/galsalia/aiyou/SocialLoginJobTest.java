@@ -11,6 +11,7 @@ import com.galsalia.aiyou.mvp.common.view.SocialBindPhoneActivity;
 import com.galsalia.aiyou.mvp.student.view.MainStudentActivity;
 import com.galsalia.aiyou.mvp.teacher.view.MainTeacherActivity;
 import com.galsalia.aiyou.tiktokapi.TikTokEntryActivity;
+import com.galsalia.aiyou.wxapi.WXEntryActivity;
 import com.galsalia.go.common.utils.UserSP;
 
 import java.lang.reflect.Field;
@@ -62,7 +63,9 @@ public class SocialLoginJobTest {
 
     @Test
     public void weChatTeacherBindsOwnPhoneThenLogsStraightIn() throws Exception {
-        Activity screen = social(1, R.id.iv_wx_login);
+        Activity entry = social(1, R.id.iv_wx_login);
+        assertTrue(entry instanceof WXEntryActivity);
+        Activity screen = AppRun.follow(entry);
         View root = screen.getWindow().getDecorView();
         AppRun.type(root, R.id.et_phone, "13877770000");
         AppRun.click(root, R.id.cdtv_count_down);
@@ -71,7 +74,7 @@ public class SocialLoginJobTest {
         assertEquals("No teacher account uses this phone number", AppRun.lastToast());
         assertTrue(bind(screen, "13900000002") instanceof MainTeacherActivity);
         assertEquals("Mr Li", UserSP.get().getUsername());
-        assertTrue(social(1, R.id.iv_wx_login) instanceof MainTeacherActivity);
+        assertTrue(AppRun.follow(social(1, R.id.iv_wx_login)) instanceof MainTeacherActivity);
         assertEquals("Mr Li", UserSP.get().getUsername());
     }
 

@@ -3,9 +3,10 @@
  * only what the app's WxPayUtil uses.
  *
  * The stand-in plays the WeChat app. It counts as installed once an app id is registered.
- * sendReq answers each request on the main thread to the event handler last given to
- * handleIntent (the real SDK delivers through the app's WXEntryActivity, which this app does
- * not have):
+ * sendReq answers each request as WeChat does, by opening the app's <package>.wxapi.WXPayEntryActivity
+ * (pay) or <package>.wxapi.WXEntryActivity (the rest) with the answer in its extras (false if the app
+ * has no such screen); handleIntent hands such an intent's answer to the handler, and returns false
+ * for other intents:
  *  - sign-in (SendAuth.Req): ERR_OK with a new one-time code and the request's state;
  *  - pay (PayReq): not paid (ERR_USER_CANCEL, "unpaid") with the request's prepayId/extData,
  *    unless a test has called setPayAnswerPaid(true);
@@ -13,11 +14,11 @@
  */
 package com.tencent.mm.opensdk.openapi;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -29,13 +30,16 @@ import java.security.SecureRandom;
 
 public final class WXAPIFactory {
 
+    private static final String EXTRA_TYPE = "wx_type", EXTRA_ERR_CODE = "wx_err_code", EXTRA_ERR_STR = "wx_err_str",
+            EXTRA_TRANSACTION = "wx_transaction", EXTRA_CODE = "wx_code", EXTRA_STATE = "wx_state",
+            EXTRA_PREPAY_ID = "wx_prepay_id", EXTRA_EXT_DATA = "wx_ext_data";
     private static volatile boolean payAnswerPaid;
 
     private WXAPIFactory() {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new StandInWXAPI();
+        return new StandInWXAPI(context);
     }
 
     /** Test hook: whether the stand-in reports payments as paid (default: unpaid). */
@@ -44,10 +48,13 @@ public final class WXAPIFactory {
     }
 
     private static final class StandInWXAPI implements IWXAPI {
-        private final Handler main = new Handler(Looper.getMainLooper());
+        private final Context context;
         private final SecureRandom random = new SecureRandom();
         private String registeredAppId;
-        private IWXAPIEventHandler handler;
+
+        StandInWXAPI(Context context) {
+            this.context = context;
+        }
 
         @Override
         public boolean registerApp(String appId) {
@@ -62,8 +69,29 @@ public final class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            this.handler = handler;
-            return false;
+            if (intent == null || handler == null || !intent.hasExtra(EXTRA_TYPE)) {
+                return false;
+            }
+            int type = intent.getIntExtra(EXTRA_TYPE, 0);
+            BaseResp resp;
+            if (type == ConstantsAPI.COMMAND_SENDAUTH) {
+                SendAuth.Resp auth = new SendAuth.Resp();
+                auth.code = intent.getStringExtra(EXTRA_CODE);
+                auth.state = intent.getStringExtra(EXTRA_STATE);
+                resp = auth;
+            } else if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+                PayResp pay = new PayResp();
+                pay.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
+                pay.extData = intent.getStringExtra(EXTRA_EXT_DATA);
+                resp = pay;
+            } else {
+                resp = new SendMessageToWX.Resp();
+            }
+            resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
+            resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
+            resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
+            handler.onResp(resp);
+            return true;
         }
 
         @Override
@@ -71,40 +99,27 @@ public final class WXAPIFactory {
             if (req == null || registeredAppId == null) {
                 return false;
             }
-            final BaseResp resp;
-            if (req instanceof SendAuth.Req) {
-                SendAuth.Resp auth = new SendAuth.Resp();
-                auth.errCode = BaseResp.ErrCode.ERR_OK;
-                auth.code = newCode();
-                auth.state = ((SendAuth.Req) req).state;
-                resp = auth;
-            } else if (req instanceof PayReq) {
-                PayResp pay = new PayResp();
-                pay.prepayId = ((PayReq) req).prepayId;
-                pay.extData = ((PayReq) req).extData;
-                if (payAnswerPaid) {
-                    pay.errCode = BaseResp.ErrCode.ERR_OK;
-                } else {
-                    pay.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-                    pay.errStr = "unpaid";
-                }
-                resp = pay;
-            } else if (req instanceof SendMessageToWX.Req) {
-                resp = new SendMessageToWX.Resp();
-                resp.errCode = BaseResp.ErrCode.ERR_OK;
-            } else {
+            String pkg = context.getPackageName();
+            Intent intent = new Intent().setComponent(new ComponentName(pkg,
+                    pkg + (req instanceof PayReq ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity")));
+            if (intent.resolveActivity(context.getPackageManager()) == null) {
                 return false;
             }
-            resp.transaction = req.transaction;
-            final IWXAPIEventHandler target = handler;
-            if (target != null) {
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        target.onResp(resp);
-                    }
-                });
+            int errCode = BaseResp.ErrCode.ERR_OK;
+            if (req instanceof SendAuth.Req) {
+                intent.putExtra(EXTRA_CODE, newCode()).putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
+            } else if (req instanceof PayReq) {
+                intent.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId).putExtra(EXTRA_EXT_DATA, ((PayReq) req).extData);
+                if (!payAnswerPaid) {
+                    errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+                    intent.putExtra(EXTRA_ERR_STR, "unpaid");
+                }
+            } else if (!(req instanceof SendMessageToWX.Req)) {
+                return false;
             }
+            intent.putExtra(EXTRA_TYPE, req.getType()).putExtra(EXTRA_ERR_CODE, errCode)
+                    .putExtra(EXTRA_TRANSACTION, req.transaction).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
             return true;
         }
 

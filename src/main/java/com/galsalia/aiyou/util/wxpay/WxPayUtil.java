@@ -2,7 +2,6 @@ package com.galsalia.aiyou.util.wxpay;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,7 +43,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * WeChat sign-in, pay and share. WeChat's answers become EventBus events: sign-in gives a
+ * WeChat sign-in, pay and share. WeChat's answers, which reach WXEntryActivity and
+ * WXPayEntryActivity, become EventBus events: sign-in gives a
  * {@link WXSLoginResultEvent} (success and the one-time code), pay a {@link WxPayCallbackEvent}.
  * The code is exchanged for a token and the user's profile through WeChat's OAuth API
  * ("sns/oauth2/access_token", "sns/userinfo"), reached on the app's server address
@@ -85,9 +85,15 @@ public class WxPayUtil {
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             api = WXAPIFactory.createWXAPI(app, APP_ID, true);
             api.registerApp(APP_ID);
-            api.handleIntent(new Intent(), EVENT_HANDLER);
         }
         return api;
+    }
+
+    /**
+     * WeChat sends its answer to the app's wxapi entry screens, which hand their intent here.
+     */
+    public static void handleIntent(Activity activity) {
+        api(activity).handleIntent(activity.getIntent(), EVENT_HANDLER);
     }
 
     /**
